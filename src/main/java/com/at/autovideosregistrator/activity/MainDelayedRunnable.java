@@ -1,0 +1,21 @@
+package com.at.autovideosregistrator.activity;
+
+/**
+ * Posted runnable that calls MainActivity's delayed start step.
+ */
+final class MainDelayedRunnable implements Runnable {
+    private final MainActivity activity;
+
+    public static Runnable create(MainActivity activity) {
+        return new MainDelayedRunnable(activity);
+    }
+
+    private MainDelayedRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.onDelayedStart();
+    }
+}

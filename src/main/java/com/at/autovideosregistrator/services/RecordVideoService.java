@@ -1,0 +1,549 @@
+package com.at.autovideosregistrator.services;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.at.autovideosregistrator.AVRApp;
+import com.at.autovideosregistrator.R;
+import com.at.autovideosregistrator.activity.SettingActivity;
+import com.at.autovideosregistrator.activity.StartActivity;
+import com.at.autovideosregistrator.detector.DetectorListener;
+import com.at.autovideosregistrator.detector.VideoFileDetector;
+import com.at.autovideosregistrator.location.AdResult;
+import com.at.autovideosregistrator.location.LocationTracker;
+import com.at.autovideosregistrator.helpers.CameraHelper;
+import com.at.autovideosregistrator.helpers.NotificationHelper;
+import com.at.autovideosregistrator.helpers.Utils;
+import com.at.autovideosregistrator.recorder.VideoRecorder;
+import com.at.autovideosregistrator.ui.widgets.ToastHelper;
+import com.renrorex.recorder.app.FolderManagerHolder;
+import com.renrorex.recorder.detectors.sensor.SensorDetector;
+import com.renrorex.recorder.listeners.CameraEventListener;
+import com.renrorex.recorder.ui.AnimationHelper;
+import com.renrorex.util.Logger;
+import com.renrorex.util.PrefUtils;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Runs recording in a floating overlay window with a camera preview, a timer and a record toggle.
+ */
+public class RecordVideoService extends Service implements SurfaceHolder.Callback2 {
+    private static final String TAG = "RecordVideoService_";
+    private CheckBox recordButton;
+    private FrameLayout.LayoutParams previewParams;
+    private View moveButton;
+    private TextView timerView;
+    private View minimizeButton;
+    private View container;
+    private int containerWidth;
+    View overlayView;
+    private DetectorListener cameraListener = new ServiceEventToastListener(this);
+    WindowManager windowManager;
+    WindowManager.LayoutParams overlayParams;
+    private int startId;
+    private VideoFileDetector fileDetector;
+    private SensorDetector sensorDetector;
+    private boolean needsRecordingStart;
+    private LocationTracker cameraHelper;
+    VideoRecorder recorder;
+    private AdResult adResult;
+    private CameraEventListener progressListener = this::notifyProgress;
+    private CompoundButton.OnCheckedChangeListener checkedListener = this::onRecordChecked;
+    private SurfaceHolder surfaceHolder;
+    private SurfaceView previewSurface;
+    private Camera camera;
+    RecordingStopListener stopListener;
+    boolean expanded = false;
+    boolean overlayShown = false;
+    private boolean needStartAfterCreate = false;
+    private RecordServiceBinder binder = new RecordServiceBinder(this);
+
+    /**
+     * Notify service to update recording state and
+     * detected location
+     */
+    private void notifyProgress(long timeAfterStart) {
+        // Runs on the recorder's callback thread, so UI work is posted to the timer view.
+        Logger.log(TAG, "onProgress() called with: timeAfterStart = [" + timeAfterStart + "]");
+        if (recorder != null) {
+            if (sensorDetector != null) {
+                float distance = sensorDetector.getDistance();
+                recorder.setDistance(distance);
+            }
+            // adResult stays null until the location tracker delivers its first result.
+            if (recorder != null && adResult != null) {
+                recorder.onLocationUpdate(needsRecordingStart, adResult);
+            }
+        }
+        if (timerView != null) {
+            // Update the timer on the UI thread
+            timerView.post(() -> updateTimer(timeAfterStart));
+        }
+    }
+
+    private void updateTimer(long timeAfterStart) {
+        timerView.setText(Utils.formatDuration(timeAfterStart));
+    }
+
+    /**
+     * Start or stop recording when the record button is toggled
+     *
+     * @param checked state of checkbox
+     */
+    private void onRecordChecked(CompoundButton button, boolean checked) {
+        toggleRecording(checked);
+    }
+
+    /**
+     * Create service intent
+     *
+     * @param needStart if needs stasrt record after service init
+     * @return intent
+     */
+    public static Intent createIntent(boolean needStart) {
+        Context context = AVRApp.getInstance();
+        Intent intent = new Intent(context, RecordVideoService.class);
+        // The category sets these intents apart from others aimed at this service when intents are
+        // compared.
+        intent.addCategory(TAG);
+        intent.putExtra("serv.re_rec", needStart);
+        return intent;
+    }
+
+    /**
+     * Save current video and start a new recording
+     */
+    final void saveAndStop() {
+        if (recordButton != null) {
+            recordButton.setOnCheckedChangeListener(null);
+            stopRecordings();
+            Context context = getBaseContext();
+            File file = FolderManagerHolder.RecorderStorage.get(context).getFolderManager().getFile();
+            // Throws NullPointerException when the storage manager has no folder.
+            ToastHelper.showToast(getString(R.string.toast_msg_save_video) + " " + file.getAbsolutePath());
+            startRecordings();
+            recordButton.setOnCheckedChangeListener(checkedListener);
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        int res;
+        // A null intent comes when the system restarts a sticky service; that path leaves the
+        // overlay hidden.
+        if (intent == null) {
+            res = super.onStartCommand(intent, flags, startId);
+        } else {
+            this.startId = startId;
+            needStartAfterCreate = intent.getBooleanExtra("serv.re_rec", false);
+            Logger.log(TAG, "Start record service [" + startId + "] with needStartAfterCreate = " + needStartAfterCreate);
+            // Sticky so the system recreates the service after killing it.
+            res = START_STICKY;
+            if (needStartAfterCreate) {
+                // The overlay appears only when the intent requests recording.
+                showOverlay();
+            }
+        }
+        return res;
+    }
+
+    /**
+     * The argument is ignored; the next state comes only from whether the recorder is running.
+     */
+    private void toggleRecording(boolean needRecord) {
+        if (camera == null) {
+            initDetectors();
+        }
+        if (recorder != null && recorder.isRecording()) {
+            stopRecordings();
+        } else {
+            startRecordings();
+        }
+    }
+
+    /**
+     * Show overlay preview window
+     */
+    @SuppressLint("InflateParams")
+    private void showOverlay() {
+        overlayShown = true;
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        overlayView = inflater.inflate(R.layout.layout_widget, null, false);
+        moveButton = overlayView.findViewById(R.id.ivMove);
+        minimizeButton = overlayView.findViewById(R.id.ivMinimize);
+        container = overlayView.findViewById(R.id.container);
+        int width;
+        int height;
+        int rotation = Utils.getDisplayRotation(this);
+        // Portrait rotations use the vertical preview size; landscape keeps the layout's own size.
+        if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) {
+            width = getResources().getDimensionPixelSize(R.dimen.preview_layout_width_vertical);
+            height = getResources().getDimensionPixelSize(R.dimen.preview_layout_height_vertical);
+            ViewGroup.LayoutParams params = container.getLayoutParams();
+            params.width = width;
+            params.height = height;
+            container.setLayoutParams(params);
+        }
+        timerView = (TextView) overlayView.findViewById(R.id.tvTimer);
+        previewSurface = (SurfaceView) overlayView.findViewById(R.id.surfaceView);
+        camera = CameraHelper.openCamera();
+        surfaceHolder = previewSurface.getHolder();
+        // The surface callbacks bind the camera to the preview, so they must be registered before
+        // the view is added to the window.
+        surfaceHolder.addCallback(this);
+        // Init detectors on camera open
+        if (camera != null) {
+            // Camera loaded
+            initDetectors();
+        } else {
+            // Without a camera, startRecordings and the preview run with a null camera.
+            Utils.logError(new RuntimeException("No camera on service"));
+        }
+        moveButton.setOnTouchListener(new FloatingViewTouchListener(this));
+        // Params for overlay view
+        overlayParams = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                0,
+                0,
+                WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                        | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+        overlayParams.gravity = Gravity.TOP | Gravity.LEFT;
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        windowManager.addView(overlayView, overlayParams);
+        recordButton = (CheckBox) overlayView.findViewById(R.id.recButton);
+        // Attached after addView so the button exists in a shown window before it can trigger
+        // recording.
+        recordButton.setOnCheckedChangeListener(checkedListener);
+        // Preview layout params for resize
+        previewParams = (FrameLayout.LayoutParams) previewSurface.getLayoutParams();
+        // click on preview open main
+        previewSurface.setOnClickListener(this::openStartActivity);
+        minimizeButton.setOnClickListener(this::onPreviewToggle);
+        // Start location tracking
+        initRecorder();
+    }
+
+
+    final void opyenSettings() {
+        // Open settings activity
+        Intent intent = new Intent(this, SettingActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        // Stop and remove preview
+        onDestroy();
+    }
+
+    /**
+     * Stop recording if running and open settings
+     */
+    final void stopAndOpenSettings() {
+        if (recorder != null && recorder.isRecording()) {
+            stopRecordings();
+        }
+        opyenSettings();
+    }
+
+    private void openStartActivity(View view) {
+        // Open start activity
+        Intent intent = new Intent(this, StartActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+    }
+
+    /**
+     * Open of close preview
+     */
+    private void onPreviewToggle(View view) {
+        togglePreview();
+    }
+
+    /**
+     * Start location tracking
+     */
+    private void initRecorder() {
+        cameraHelper = new LocationTracker(this);
+        // The return value of startUpdates is passed to the recorder with every progress tick.
+        needsRecordingStart = cameraHelper.startUpdates(this::setDetectorState);
+    }
+
+
+    private void setDetectorState(boolean needRecord, AdResult result) {
+        adResult = result;
+    }
+
+    private void togglePreview() {
+        // Taps during an animation are ignored, so the animation callbacks never overlap.
+        if (!animating) {
+            if (expanded) {
+                collapsePreview();
+            } else {
+                expandPreview();
+            }
+        }
+    }
+
+
+    private void collapsePreview() {
+        animating = true;
+        // Widens the container back to the width saved in expandPreview, then restores the preview
+        // params.
+        AnimationHelper.animateRotation(container, container.getWidth(), containerWidth, minimizeButton, 180, 0, this::restorePreview);
+        expanded = false;
+    }
+
+    final void restorePreview() {
+        if (previewSurface != null) {
+            previewSurface.setLayoutParams(previewParams);
+            previewSurface.postInvalidate();
+        }
+        animating = false;
+    }
+
+    private void expandPreview() {
+        animating = true;
+        // The width is saved before shrinking so collapsePreview can restore it.
+        containerWidth = container.getWidth();
+        // A 1x1 preview keeps the surface alive, so recording goes on while the widget is
+        // minimized.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1, 1);
+        previewSurface.setLayoutParams(params);
+        int width = moveButton.getWidth() + minimizeButton.getWidth();
+        AnimationHelper.animateRotation(container, container.getWidth(), width, minimizeButton, 0, 180, this::clearAnimating);
+        expanded = true;
+    }
+
+    private boolean animating = false;
+
+    final void clearAnimating() {
+        animating = false;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        Logger.log(TAG, "MyService onBind");
+        return binder;
+    }
+
+    @Override
+    public void surfaceRedrawNeeded(SurfaceHolder holder) {
+
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        // Now that the size is known, set up the camera parameters and begin
+        // the preview.
+        try {
+            CameraHelper.startPreview(camera, width, height);
+            // Recording starts automatically only once the surface has a size; the listener is
+            // detached so setChecked does not toggle back.
+            if (needStartAfterCreate && (recorder == null || !recorder.isRecording())) {
+                recordButton.setOnCheckedChangeListener(null);
+                startRecordings();
+                recordButton.setOnCheckedChangeListener(checkedListener);
+            }
+        } catch (Exception e) {
+            Logger.logError(TAG, " Get params after camera release ", e);
+            Utils.logError(e);
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        // The Surface has been created, tell the camera where to draw.
+        if (camera != null) {
+            CameraHelper.setPreviewDisplay(camera, holder);
+            CameraHelper.updateDisplayOrientation(getApplicationContext(), camera);
+            Logger.log(TAG, "surfaceCreated ");
+        }
+
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        // Surface will be destroyed when we return, so release the camera.
+
+        try {
+            CameraHelper.releaseCamera(camera);
+        } catch (RuntimeException e) {
+            Log.e(TAG, " Surface Destroyed after camera release ");
+            // If releasing the camera fails, the whole overlay is torn down.
+            stopRecordingAndRemoving();
+            Utils.logError(e);
+        }
+    }
+
+    private long previousTime = 0;
+
+    /**
+     * Start or stop recording if prev request was more than 5 sec
+     *
+     * @param distance GSensor distance
+     */
+    private void onSensorChanged(float distance) {
+        Date date = new Date();
+        Logger.log("GSENSOR", "date " + (date.getTime() - 5000) + " previouseTime = " + previousTime + " this " + this);
+        if (recorder != null) {
+            recorder.setDistance(distance);
+        }
+        // A toggle is accepted only if more than 5000 ms have passed since the last one; the
+        // distance is passed on every time.
+        if ((date.getTime() - 5000) > previousTime) {
+            previousTime = date.getTime();
+            Logger.log("GSENSOR", "previouseTime = " + previousTime);
+            if (recorder != null && recorder.isRecording()) {
+                stopRecordings();
+            } else {
+                startRecordings();
+            }
+        }
+    }
+
+    /**
+     * Init detectors if not inited
+     */
+    private void initDetectors() {
+        // Replaces any earlier detectors; the old ones are not stopped here.
+        fileDetector = new VideoFileDetector(this, cameraListener);
+        sensorDetector = new SensorDetector(this, this::onGSensorChanged);
+        fileDetector.checkSpace(getApplicationContext());
+    }
+
+    /**
+     * Handle a G-sensor event and save the current video if enabled
+     *
+     * @param distance GSensor distance
+     */
+    private void onGSensorChanged(float distance) {
+        // This already toggles recording; with the preference on, saveAndStop then also stops and
+        // restarts.
+        onSensorChanged(distance);
+        boolean stopRecorderOnGSensor = PrefUtils.getBoolean(this, getString(R.string.pref_key_g_sensor_recorder), false);
+        if (stopRecorderOnGSensor) {
+            saveAndStop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        Logger.log(TAG, "onDestroy startId = " + startId);
+        NotificationHelper.cancelRecordingNotification(this);
+        // Teardown runs only when the last start had id 1, so later starts leave the overlay in
+        // place.
+        if (startId == 1) {
+            stopRecordingAndRemoving();
+            super.onDestroy();
+        }
+    }
+
+    /**
+     * Stop recording and remove the overlay
+     */
+    final void stopRecordingAndRemoving() {
+        Log.d(TAG, "stopRecordingAndRemoving()");
+        if (sensorDetector != null) {
+            sensorDetector.stop();
+        }
+        overlayShown = false;
+        if (recorder != null && recorder.isRecording()) {
+            // Throws if recordButton is null, which happens when the overlay was never shown.
+            recordButton.setOnCheckedChangeListener(null);
+            stopRecordings();
+            recordButton.setOnCheckedChangeListener(checkedListener);
+        }
+        try {
+            CameraHelper.releaseCamera(camera);
+            // Any failure here skips stopListener, so it is not notified.
+            windowManager.removeView(overlayView);
+            if (stopListener != null) {
+                stopListener.onStopped();
+            }
+        } catch (Exception ex) {
+            Logger.logError(TAG, "/**** Error on stop recording ", ex);
+            Utils.logError(ex);
+        }
+    }
+
+    /**
+     * Start camera recording
+     */
+    private void startRecordings() {
+        Logger.log(TAG, " startRecordings()");
+        // Create file detector
+        if (fileDetector == null) {
+            initDetectors();
+        }
+        if (sensorDetector != null) {
+            sensorDetector.start();
+        }
+        if (fileDetector != null && fileDetector.checkSpace(getApplicationContext())) {
+            // The recording path needs external storage to be mounted.
+            if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                ToastHelper.showToast(getString(R.string.toast_msg_no_sd_card));
+            } else {
+                // Set autofocus on camera
+                CameraHelper.configureAutoFocus(this, camera);
+                fileDetector.start();
+                NotificationHelper.showRecordingNotification(this);
+                Utils.muteShutterSound();
+                // A new recorder is made for every start; the old instance is replaced.
+                recorder = VideoRecorder.create(this, camera, surfaceHolder, progressListener);
+                if (recordButton != null) {
+                    // Called before startRecording; the listener must be detached or toggling
+                    // would run again.
+                    recordButton.setChecked(true);
+                }
+                recorder.startRecording(Utils.getDisplayRotation(this));
+                // Cleared so later surface changes do not restart recording.
+                needStartAfterCreate = false;
+            }
+        } else {
+            Utils.logError(new NullPointerException("RecordVideoService_: fileDetector is null"));
+        }
+    }
+
+    /**
+     * Stop camera recording
+     */
+    private void stopRecordings() {
+        Logger.log(TAG, " stopRecordings ");
+        Utils.muteShutterSound();
+        // Throws if recorder is null; callers check isRecording first.
+        recorder.stopRecording();
+        // Stop detector
+        if (fileDetector != null) {
+            fileDetector.stop();
+        }
+        if (recordButton != null) {
+            recordButton.setChecked(false);
+        }
+        NotificationHelper.cancelRecordingNotification(this);
+        // Throws if timerView is null, which happens when the overlay was never shown.
+        timerView.setText(R.string.main_activity_timer_def);
+    }
+}

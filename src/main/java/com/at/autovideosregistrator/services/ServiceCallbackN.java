@@ -1,0 +1,24 @@
+package com.at.autovideosregistrator.services;
+
+import com.renrorex.recorder.ui.AnimationEndCallback;
+
+/**
+ * Runs when an animation ends and clears the service's animating flag.
+ */
+final class ServiceCallbackN implements AnimationEndCallback {
+
+    private final RecordVideoService service;
+
+    private ServiceCallbackN(RecordVideoService service) {
+        this.service = service;
+    }
+
+    public static AnimationEndCallback create(RecordVideoService service) {
+        return new ServiceCallbackN(service);
+    }
+
+    @Override
+    public void onFinished() {
+        service.clearAnimating();
+    }
+}

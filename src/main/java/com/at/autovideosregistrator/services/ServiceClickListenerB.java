@@ -1,0 +1,25 @@
+package com.at.autovideosregistrator.services;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the service so it can open its start activity, passing the clicked view
+ * through.
+ */
+final class ServiceClickListenerB implements View.OnClickListener {
+
+    private final RecordVideoService service;
+
+    private ServiceClickListenerB(RecordVideoService service) {
+        this.service = service;
+    }
+
+    public static View.OnClickListener create(RecordVideoService service) {
+        return new ServiceClickListenerB(service);
+    }
+
+    @Override
+    public void onClick(View v) {
+        service.openStartActivity(v);
+    }
+}

@@ -1,0 +1,6 @@
+package com.renrorex.recorder;
+
+/**
+ * Holds no members.
+ */
+public final class RecorderStub { }

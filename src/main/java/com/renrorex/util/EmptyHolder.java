@@ -1,0 +1,6 @@
+package com.renrorex.util;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyHolder { }
