@@ -7,7 +7,7 @@ import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
 import com.renrorex.recorder.UtilKt;
-import com.renrorex.recorder.app.FolderManagerHolder.RecorderStorage;
+import com.renrorex.recorder.app.FolderManagerHolder;
 import com.renrorex.recorder.camera.CameraInfo;
 import com.renrorex.util.AppConfig;
 import com.renrorex.util.FileUtils;
@@ -45,17 +45,15 @@ public class AVRApp extends MultiDexApplication {
     }
 
     public static long getStorageTotal(Context context) {
-        RecorderStorage storage = RecorderStorage.from(context);
-        return storage.getTotalSpace();
+        return FolderManagerHolder.obtain(context).currentSize();
     }
 
     /**
-     * Result is the measured folder size minus a 20 MB reserve, so it can go negative; e.g. a 15
-     * MB folder gives -5,242,880.
+     * Result is the free space of the volume holding the video folder minus a 20 MB reserve, so it
+     * can go negative; e.g. 15 MB free gives -5,242,880.
      */
     public static long getFreeSpace() {
-        RecorderStorage storage = RecorderStorage.from(getInstance());
-        long size = FileUtils.getSize(storage.getFolder().getDirectory());
+        long size = FileUtils.getFreeSpace(FolderManagerHolder.obtain(getInstance()).getStorage().getFile());
         // 20 MB kept in reserve
         long minimalSpace = 20971520L;
         return size - minimalSpace;
@@ -142,7 +140,7 @@ public class AVRApp extends MultiDexApplication {
 
     private void handleFirstRun() {
         // The flag defaults to true, so only the very first launch records the first-run time.
-        if (PrefUtils.getBoolean2(this, R.string.pref_key_first_run, true)) {
+        if (PrefUtils.getBoolean(this, R.string.pref_key_first_run, true)) {
             PrefUtils.putBoolean(this, R.string.pref_key_first_run, false);
             PrefUtils.putLong(this, R.string.pref_key_first_run_time, System.currentTimeMillis());
         }

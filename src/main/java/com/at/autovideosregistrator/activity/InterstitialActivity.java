@@ -84,15 +84,15 @@ public class InterstitialActivity extends PromoProActivity {
 
     int getVideoViewerCounter() {
         // Counters default to 0 when the preference is absent.
-        return PrefUtils.getInt2(getApplicationContext(), getString(R.string.pref_key_video_viewer_counter), 0);
+        return PrefUtils.getInt(getApplicationContext(), getString(R.string.pref_key_video_viewer_counter), 0);
     }
 
     int getSettingsCounter() {
-        return PrefUtils.getInt2(getApplicationContext(), getString(R.string.pref_key_settings_counter), 0);
+        return PrefUtils.getInt(getApplicationContext(), getString(R.string.pref_key_settings_counter), 0);
     }
 
     int getBackPressedCounter() {
-        return PrefUtils.getInt2(getApplicationContext(), getString(R.string.pref_key_back_pressed_counter), 0);
+        return PrefUtils.getInt(getApplicationContext(), getString(R.string.pref_key_back_pressed_counter), 0);
     }
 
 }

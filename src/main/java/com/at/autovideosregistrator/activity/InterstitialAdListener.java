@@ -21,7 +21,7 @@ class InterstitialAdListener implements InterstitialListener {
     }
 
     @Override
-    public void onClosed2(AdUnit adUnit) {
+    public void onClosed(AdUnit adUnit) {
         String value;
         // Close events are logged with the placement name; unrecognized units are logged as
         // "Unknown".

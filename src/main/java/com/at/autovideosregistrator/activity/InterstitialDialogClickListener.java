@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 final class InterstitialDialogClickListener implements DialogInterface.OnClickListener {
     private final InterstitialActivity interstitialActivity;
 
-    public static OnClickListener create(InterstitialActivity activity) {
+    public static DialogInterface.OnClickListener create(InterstitialActivity activity) {
         return new InterstitialDialogClickListener(activity);
     }
 

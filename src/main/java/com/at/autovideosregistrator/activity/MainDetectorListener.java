@@ -1,15 +1,15 @@
 package com.at.autovideosregistrator.activity;
 
-import com.renrorex.recorder.detectors.sensor.SensorValueListener;
+import com.renrorex.recorder.detectors.gsensor.GForceListener;
 
 /**
  * Passes each sensor reading straight to MainActivity, with no filtering or threshold applied
  * here.
  */
-final class MainDetectorListener implements SensorValueListener {
+final class MainDetectorListener implements GForceListener {
     private final MainActivity activity;
 
-    public static SensorValueListener create(MainActivity activity) {
+    public static GForceListener create(MainActivity activity) {
         return new MainDetectorListener(activity);
     }
 
@@ -18,7 +18,7 @@ final class MainDetectorListener implements SensorValueListener {
     }
 
     @Override
-    public void onSensorValue(float value) {
+    public void onGForce(float value) {
         activity.handleSensorChange(value);
     }
 }

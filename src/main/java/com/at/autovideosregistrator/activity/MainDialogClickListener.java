@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 final class MainDialogClickListener implements DialogInterface.OnClickListener {
     private static final MainDialogClickListener INSTANCE = new MainDialogClickListener();
 
-    public static OnClickListener getInstance() {
+    public static DialogInterface.OnClickListener getInstance() {
         return INSTANCE;
     }
 

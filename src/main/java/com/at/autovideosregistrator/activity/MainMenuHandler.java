@@ -33,7 +33,7 @@ class MainMenuHandler implements MenuActionListener {
             if (activity.isRecording()) {
                 Dialogs.showSimpleDialog(this.activity, R.string.main_activity_exit_msg, MainExitDialogListener.create(this));
             } else {
-                Utils.startActivity(this.activity, SettingActivity.class);
+                Utils.startActivityWithSlide(this.activity, SettingActivity.class);
                 EventSender.sendEvent("Application", "Main menu item click", "Setting");
                 this.activity.onSettingsOpened();
             }
@@ -44,7 +44,7 @@ class MainMenuHandler implements MenuActionListener {
          */
         final void onExitConfirmed(DialogInterface dialogInterface, int i) {
             activity.stopRecording();
-            Utils.startActivity(activity, SettingActivity.class);
+            Utils.startActivityWithSlide(activity, SettingActivity.class);
         }
 
         @Override
@@ -69,8 +69,8 @@ class MainMenuHandler implements MenuActionListener {
             Bundle extras = new Bundle();
             // The viewer is opened on the video folder's absolute path, passed under the
             // "extra.path" key.
-            extras.putString("extra.path", FolderManagerHolder.get(AVRApp.getInstance()).getFolders().getVideoFolder().getAbsolutePath());
-            com.renrorex.recorder.app.MainActivity.open(activity, Destination.FILE_VIEWER, extras);
+            extras.putString("extra.path", FolderManagerHolder.obtain(AVRApp.getInstance()).getStorage().getFile().getAbsolutePath());
+            com.renrorex.recorder.app.MainActivity.navigate(activity, Destination.FILE_VIEWER, extras);
             activity.onFileViewerOpened();
         }
 

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 final class SettingDialogClickListener implements DialogInterface.OnClickListener {
     private static final SettingDialogClickListener INSTANCE = new SettingDialogClickListener();
 
-    public static OnClickListener getInstance() {
+    public static DialogInterface.OnClickListener getInstance() {
         return INSTANCE;
     }
 

@@ -36,7 +36,7 @@ public abstract class DefaultVideoFileListener implements DetectorListener {
     public void onReachTimeLimit() {
         // Reads the video folder through the app instance so the toast shows where the recording
         // was saved.
-        final File videoPath = VideoFileDetector.getStorage(AVRApp.getInstance()).getFolders().getVideoFolder();
+        final File videoPath = VideoFileDetector.getStorage(AVRApp.getInstance()).getStorage().getFile();
         ToastHelper.showToast(AVRApp.getInstance().getString(R.string.toast_msg_save_video) + " " + videoPath.getAbsolutePath());
         Logger.debug(VideoFileDetector.logTag, "onReachTimeLimit");
     }

@@ -7,7 +7,6 @@ import android.os.Message;
 
 import com.at.autovideosregistrator.AVRApp;
 import com.at.autovideosregistrator.R;
-import com.at.autovideosregistrator.utils.VideoFileUtils;
 import com.renrorex.recorder.app.FolderManager;
 import com.renrorex.recorder.app.FolderManagerHolder;
 import com.renrorex.util.FileUtils;
@@ -68,7 +67,7 @@ public class VideoFileDetector {
         Context context = getContext();
         loopRecorder = PrefUtils.getBoolean(context, context.getString(R.string.pref_key_loop_recorder), false);
         boxSize = AVRApp.getStorageTotal(context);
-        File folder = getStorage(context).getFolders().getBaseFolder();
+        File folder = getStorage(context).getFolderHandler().recordFolder();
         // Space the recording may use: total minus what the base folder holds minus a 20 MB
         // reserve, e.g. 1000 MB - 300 MB - 20 MB = 680 MB.
         maxFolderSize = boxSize - FileUtils.getFolderSize(folder) - 20971520L;
@@ -84,7 +83,7 @@ public class VideoFileDetector {
     final void periodicCheck() {
         Context context = getContext();
         FolderManager recorderStorage = getStorage(context);
-        File folder = recorderStorage.getFolders().getVideoFolder();
+        File folder = recorderStorage.getStorage().getFile();
         folderSize = FileUtils.getFreeSpace(folder);
         // Bytes consumed since start, e.g. 900 MB free at start and 850 MB now gives 50 MB.
         sizeDiff = initialSize - folderSize;
@@ -141,7 +140,7 @@ public class VideoFileDetector {
     }
 
     static FolderManager getStorage(Context context) {
-        return FolderManagerHolder.get(context);
+        return FolderManagerHolder.obtain(context);
     }
 
     public boolean deleteOldVideo() {
@@ -159,7 +158,7 @@ public class VideoFileDetector {
         Context context = getContext();
         FolderManager recorderStorage = getStorage(context);
         List<File> list = new ArrayList<>();
-        File directory = recorderStorage.getFolders().getVideoFolder();
+        File directory = recorderStorage.getStorage().getFile();
         // A missing folder returns true, so loops such as checkSpace keep calling.
         if (directory == null || !directory.isDirectory()) {
             // nothing to delete, still reported as success
@@ -182,7 +181,7 @@ public class VideoFileDetector {
             Collections.sort(list, ModifiedTimeComparator.getInstance());
             File oldestFile = list.get(0);
             if (oldestFile != null && oldestFile.exists()) {
-                FileUtils.deleteFile(getContext(), oldestFile, recorderStorage.getFolders().getStorageType());
+                FileUtils.deleteFile(getContext(), oldestFile, recorderStorage.getStorage().getTreeUri());
             }
         }
         Message message = new Message();
@@ -207,7 +206,7 @@ public class VideoFileDetector {
     public boolean checkSpace(Context context) {
         boolean deleteOldFilesEnabled = PrefUtils.getBoolean(context, context.getString(R.string.pref_key_delete_old_files), true);
         FolderManager recorderStorage = getStorage(context);
-        File directory = recorderStorage.getFolders().getVideoFolder();
+        File directory = recorderStorage.getStorage().getFile();
         boolean lowMemory = false;
         if (deleteOldFilesEnabled) {
             int i = 0;
@@ -244,8 +243,8 @@ public class VideoFileDetector {
     }
 
     public File getFile(Context context) {
-        final File folder = getStorage(context).getFolders().getBaseFolder();
-        return VideoFileUtils.getVideoFile(folder.getAbsolutePath());
+        final File folder = getStorage(context).getFolderHandler().recordFolder();
+        return com.at.autovideosregistrator.helpers.FileUtils.getVideoFile(folder.getAbsolutePath());
     }
 
     public void stop() {

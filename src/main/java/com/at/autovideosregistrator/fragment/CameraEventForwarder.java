@@ -14,50 +14,50 @@ class CameraEventForwarder extends DefaultVideoFileListener {
     }
 
     @Override
-    public void onRecordingStarted() {
-        super.onRecordingStarted();
+    public void onRemainingMemoryLow() {
+        super.onRemainingMemoryLow();
         if (fragment.listener != null) {
-            fragment.listener.onRecordingStarted();
+            fragment.listener.onRemainingMemoryLow();
         }
     }
 
     @Override
-    public void onRecordingStopped() {
-        super.onRecordingStopped();
+    public void onLowMemoryOnSd() {
+        super.onLowMemoryOnSd();
         if (fragment.listener != null) {
-            fragment.listener.onRecordingStopped();
+            fragment.listener.onLowMemoryOnSd();
         }
     }
 
     @Override
-    public void onCameraReady() {
-        super.onCameraReady();
+    public void onLowMemoryOnBox() {
+        super.onLowMemoryOnBox();
         if (fragment.listener != null) {
-            fragment.listener.onCameraReady();
+            fragment.listener.onLowMemoryOnBox();
         }
     }
 
     @Override
-    public void onCameraError() {
-        super.onCameraError();
+    public void onReachTimeLimit() {
+        super.onReachTimeLimit();
         if (fragment.listener != null) {
-            fragment.listener.onCameraError();
+            fragment.listener.onReachTimeLimit();
         }
     }
 
     @Override
-    public void onPreviewStarted() {
-        super.onPreviewStarted();
+    public void onBoxSizeMoreSd() {
+        super.onBoxSizeMoreSd();
         if (fragment.listener != null) {
-            fragment.listener.onPreviewStarted();
+            fragment.listener.onBoxSizeMoreSd();
         }
     }
 
     @Override
-    public void onFileSaved() {
-        super.onFileSaved();
+    public void onOldFileDeleted() {
+        super.onOldFileDeleted();
         if (fragment.listener != null) {
-            fragment.listener.onFileSaved();
+            fragment.listener.onOldFileDeleted();
         }
     }
 }

@@ -34,7 +34,7 @@ import com.renrorex.util.PrefUtils;
 /**
  * Hosts the camera preview on a SurfaceView and drives recording through the RecorderControl
  * methods. The method names differ from what they do: setRecordingListener begins recording,
- * start() ends it, and stop() switches between the front and back cameras.
+ * start() ends it.
  */
 public class CameraOldFragment extends Fragment implements SurfaceHolder.Callback, RecorderControl {
     private static final String TAG = "CameraOldFragment_";
@@ -63,7 +63,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
      */
     private Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Kept in step with the "setting.cam.face" preference each time stop() switches cameras.
+     * Kept in step with the "setting.cam.face" preference each time switchCamera() switches cameras.
      */
     private int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
     private boolean flashOn = false;
@@ -212,7 +212,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
                 // RecordTimeListener is a shared singleton, so every recorder reports ticks
                 // through the same static path.
                 recorder = VideoRecorder.create(activity, camera, surfaceHolder, RecordTimeListener.getInstance());
-                recorder.setDistance(Utils.getDisplayRotation(activity));
+                recorder.startRecording(Utils.getDisplayRotation(activity));
                 if (callback != null) {
                     callback.onRecordingStarted();
                 }
@@ -258,12 +258,12 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
      * still refers to the released instance.
      */
     @Override
-    public void stop() {
+    public void switchCamera() {
         Logger.log(TAG, "changeCamera: ");
         Activity activity = getActivity();
         if (activity != null) {
             CameraHelper.releaseCamera(camera);
-            if (PrefUtils.getInt2(activity, "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK) == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            if (PrefUtils.getInt(activity, "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK) == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
                 PrefUtils.putInt(activity, "setting.cam.face", cameraFacing);
                 Logger.log(TAG, "Changed camera to CAMERA_FACING_BACK");
@@ -305,7 +305,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
      */
     @Override
     public void setStateListener(AdResult result) {
-        recorder.onLocationUpdate(true, result);
+        recorder.onResult(true, result);
     }
 
     /**
@@ -344,7 +344,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
             CameraHelper.updateDisplayOrientation(activity, camera);
             // The session is built from the stored facing preference, which defaults to the back
             // camera.
-            int type = PrefUtils.getInt2(activity, "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK);
+            int type = PrefUtils.getInt(activity, "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK);
             CameraInfo cameraInfo = new CameraInfo(activity, camera, type);
             AVRApp.getInstance().setSession(cameraInfo);
         }

@@ -85,7 +85,7 @@ public class CameraHelper
     public static void updateDisplayOrientation(Context context, final Camera camera) {
 
         try {
-            int cameraId = PrefUtils.getInt2(context, "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK);
+            int cameraId = PrefUtils.getInt(context, "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK);
 
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, cameraInfo);
@@ -176,7 +176,7 @@ public class CameraHelper
         Camera camera = null;
         try {
             Logger.debug("Help_", "Cam number - ", Camera.getNumberOfCameras());
-            int cameraId = PrefUtils.getInt2(AVRApp.getInstance(), "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK);
+            int cameraId = PrefUtils.getInt(AVRApp.getInstance(), "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK);
 
             // Opening by id needs API 9 or later; older devices open the default camera.
             if (Build.VERSION.SDK_INT > 8) {

@@ -190,7 +190,7 @@ public class Utils
 	{
 		boolean deleted;
 
-		File videoFolder = FolderManagerHolder.getRecorderStorage(context).getFolderManager().getVideoFolder();
+		File videoFolder = FolderManagerHolder.obtain(context).getStorage().getFile();
 
 		if (videoFolder.exists())
 		{
@@ -207,7 +207,7 @@ public class Utils
 
 	public static void keepScreenOn(Activity activity)
 	{
-		if (PrefUtils.getBoolean3(activity, activity.getString(R.string.pref_key_screen), false))
+		if (PrefUtils.getBoolean(activity, activity.getString(R.string.pref_key_screen), false))
 		{
 			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
@@ -220,7 +220,7 @@ public class Utils
     public static boolean muteShutterSound() {
 
         Context context = AVRApp.getInstance();
-        boolean isMuted = PrefUtils.getBoolean3(context, context.getString(R.string.pref_key_shutter_sound), false);
+        boolean isMuted = PrefUtils.getBoolean(context, context.getString(R.string.pref_key_shutter_sound), false);
 
         if (isMuted)
         {

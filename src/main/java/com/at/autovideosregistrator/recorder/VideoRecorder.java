@@ -13,11 +13,11 @@ import com.at.autovideosregistrator.location.AdResult;
 import com.at.autovideosregistrator.location.LocationCallback;
 import com.at.autovideosregistrator.helpers.Utils;
 import com.at.autovideosregistrator.ui.widgets.ToastHelper;
-import com.renrorex.recorder.app.FolderManagerHolder.RecorderStorage;
+import com.renrorex.recorder.app.FolderManagerHolder;
 import com.renrorex.recorder.camera.CameraEventListener;
 import com.renrorex.recorder.camera.CameraInfo;
 import com.renrorex.recorder.camera.CameraQualitySelector;
-import com.renrorex.recorder.detectors.jsrt.Subtitle;
+import com.renrorex.recorder.detectors.jsrt.SubtitleData;
 import com.renrorex.recorder.detectors.jsrt.SubtitleWriter;
 import com.renrorex.util.Logger;
 import com.renrorex.util.PrefUtils;
@@ -93,7 +93,7 @@ public class VideoRecorder implements LocationCallback {
         outputFile = helper.getFile(context);
         uploader.start(outputFile);
 
-        boolean useMic = PrefUtils.getBoolean3(context, useMicPref, true);
+        boolean useMic = PrefUtils.getBoolean(context, useMicPref, true);
 
         try {
             // The camera must be unlocked before MediaRecorder can use it; failure only warns and
@@ -118,10 +118,10 @@ public class VideoRecorder implements LocationCallback {
             CameraQualitySelector cameraQualitySelector =
                     new CameraQualitySelector(AVRApp.getInstance(), orientationSource);
             Integer selectedQuality =
-                    cameraQualitySelector.getOptions().get(cameraQualitySelector.getSelectedIndex())
-                            .getQuality();
+                    cameraQualitySelector.getQualities().get(cameraQualitySelector.getSelectedIndex())
+                            .getId();
 
-            int cameraFacing = PrefUtils.getInt2(context, "setting.cam.face", 0);
+            int cameraFacing = PrefUtils.getInt(context, "setting.cam.face", 0);
             CamcorderProfile camcorderProfile =
                     CamcorderProfile.get(cameraFacing, selectedQuality);
 
@@ -147,13 +147,13 @@ public class VideoRecorder implements LocationCallback {
             // Rotation 0 maps to 90 or 270 depending on orientation; any other rotation maps to 0.
             int rotationHint;
             if (rotation == 0) {
-                if (orientationSource.getOrientation() == 0) {
+                if (orientationSource.getIndex() == 0) {
                     rotationHint = 90;
                 } else {
                     rotationHint = 270;
                 }
             } else {
-                if (orientationSource.getOrientation() == 0) {
+                if (orientationSource.getIndex() == 0) {
                     rotationHint = 0;
                 } else {
                     rotationHint = 0;
@@ -191,13 +191,13 @@ public class VideoRecorder implements LocationCallback {
                 mediaRecorder.setVideoSize(640, 480);
                 int rotationHint;
                 if (rotation == 0) {
-                    if (orientationSource.getOrientation() == 0) {
+                    if (orientationSource.getIndex() == 0) {
                         rotationHint = 90;
                     } else {
                         rotationHint = 270;
                     }
                 } else {
-                    if (orientationSource.getOrientation() == 0) {
+                    if (orientationSource.getIndex() == 0) {
                         rotationHint = 0;
                     } else {
                         rotationHint = 0;
@@ -243,7 +243,7 @@ public class VideoRecorder implements LocationCallback {
     }
 
     private void sendData() {
-        Subtitle subtitle = buildData();
+        SubtitleData subtitle = buildData();
         Logger.logDebug(logTag, "STR data = " + subtitle);
         uploader.appendSubtitle(subtitle);
     }
@@ -251,14 +251,14 @@ public class VideoRecorder implements LocationCallback {
     /**
      * Synchronized so that the five values are read together into one subtitle.
      */
-    private synchronized Subtitle buildData() {
-        Subtitle subtitle = new Subtitle();
+    private synchronized SubtitleData buildData() {
+        SubtitleData subtitle = new SubtitleData();
 
         subtitle.setLatitude(String.valueOf(latitude));
         subtitle.setAltitude(String.valueOf(altitude));
         subtitle.setSpeed(String.valueOf(speed));
         subtitle.setLongitude(String.valueOf(longitude));
-        subtitle.setDistance(String.valueOf(distance));
+        subtitle.setOverload(String.valueOf(distance));
 
         return subtitle;
     }
@@ -284,8 +284,7 @@ public class VideoRecorder implements LocationCallback {
         // recorder.
         mediaRecorder = null;
 
-        RecorderStorage storage = RecorderStorage.from(context);
-        File outputDirectory = storage.getFolder().getDirectory();
+        File outputDirectory = FolderManagerHolder.obtain(context).getStorage().getFile();
 
         ToastHelper.showToast(
                 context.getString(R.string.toast_msg_save_video) + " " + outputDirectory.getAbsoluteFile()
@@ -300,7 +299,7 @@ public class VideoRecorder implements LocationCallback {
     }
 
     @Override
-    public void onLocationUpdate(boolean hasFix, AdResult loc) {
+    public void onResult(boolean hasFix, AdResult loc) {
         Logger.logDebug("onGPSUpdate", "");
         latitude = loc.getLatitude();
         longitude = loc.getLongitude();

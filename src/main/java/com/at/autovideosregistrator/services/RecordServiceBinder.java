@@ -25,6 +25,6 @@ public class RecordServiceBinder extends Binder {
     public void setListener(RecordingStopListener listener) {
         service.stopListener = listener;
         // Setting the listener also stops recording and removes the overlay straight away.
-        service.stopRecordingAndRemoving2();
+        service.stopRecordingAndRemoving();
     }
 }

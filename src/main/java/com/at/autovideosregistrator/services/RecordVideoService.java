@@ -11,7 +11,6 @@ import android.os.IBinder;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -36,8 +35,8 @@ import com.at.autovideosregistrator.helpers.Utils;
 import com.at.autovideosregistrator.recorder.VideoRecorder;
 import com.at.autovideosregistrator.ui.widgets.ToastHelper;
 import com.renrorex.recorder.app.FolderManagerHolder;
-import com.renrorex.recorder.detectors.sensor.SensorDetector;
-import com.renrorex.recorder.listeners.CameraEventListener;
+import com.renrorex.recorder.detectors.gsensor.SensorDetector;
+import com.renrorex.recorder.camera.CameraEventListener;
 import com.renrorex.recorder.ui.AnimationHelper;
 import com.renrorex.util.Logger;
 import com.renrorex.util.PrefUtils;
@@ -88,21 +87,21 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         Logger.log(TAG, "onProgress() called with: timeAfterStart = [" + timeAfterStart + "]");
         if (recorder != null) {
             if (sensorDetector != null) {
-                float distance = sensorDetector.getDistance();
+                float distance = sensorDetector.getSensorGForce();
                 recorder.setDistance(distance);
             }
             // adResult stays null until the location tracker delivers its first result.
             if (recorder != null && adResult != null) {
-                recorder.onLocationUpdate(needsRecordingStart, adResult);
+                recorder.onResult(needsRecordingStart, adResult);
             }
         }
         if (timerView != null) {
             // Update the timer on the UI thread
-            timerView.post(() -> updateTimer(timeAfterStart));
+            timerView.post(DelayedServiceTask.create(this, timeAfterStart));
         }
     }
 
-    private void updateTimer(long timeAfterStart) {
+    void updateTimer(long timeAfterStart) {
         timerView.setText(Utils.formatDuration(timeAfterStart));
     }
 
@@ -139,7 +138,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
             recordButton.setOnCheckedChangeListener(null);
             stopRecordings();
             Context context = getBaseContext();
-            File file = FolderManagerHolder.RecorderStorage.get(context).getFolderManager().getFile();
+            File file = FolderManagerHolder.obtain(context).getStorage().getFile();
             // Throws NullPointerException when the storage manager has no folder.
             ToastHelper.showToast(getString(R.string.toast_msg_save_video) + " " + file.getAbsolutePath());
             startRecordings();
@@ -197,7 +196,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         int height;
         int rotation = Utils.getDisplayRotation(this);
         // Portrait rotations use the vertical preview size; landscape keeps the layout's own size.
-        if (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) {
+        if (rotation == 0 || rotation == 180) {
             width = getResources().getDimensionPixelSize(R.dimen.preview_layout_width_vertical);
             height = getResources().getDimensionPixelSize(R.dimen.preview_layout_height_vertical);
             ViewGroup.LayoutParams params = container.getLayoutParams();
@@ -242,14 +241,14 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         // Preview layout params for resize
         previewParams = (FrameLayout.LayoutParams) previewSurface.getLayoutParams();
         // click on preview open main
-        previewSurface.setOnClickListener(this::openStartActivity);
-        minimizeButton.setOnClickListener(this::onPreviewToggle);
+        previewSurface.setOnClickListener(ServiceClickListenerB.create(this));
+        minimizeButton.setOnClickListener(ServiceClickListenerA.create(this));
         // Start location tracking
         initRecorder();
     }
 
 
-    final void opyenSettings() {
+    final void openSettings() {
         // Open settings activity
         Intent intent = new Intent(this, SettingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -265,10 +264,10 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         if (recorder != null && recorder.isRecording()) {
             stopRecordings();
         }
-        opyenSettings();
+        openSettings();
     }
 
-    private void openStartActivity(View view) {
+    void openStartActivity(View view) {
         // Open start activity
         Intent intent = new Intent(this, StartActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -278,7 +277,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
     /**
      * Open of close preview
      */
-    private void onPreviewToggle(View view) {
+    void onPreviewToggle(View view) {
         togglePreview();
     }
 
@@ -288,11 +287,11 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
     private void initRecorder() {
         cameraHelper = new LocationTracker(this);
         // The return value of startUpdates is passed to the recorder with every progress tick.
-        needsRecordingStart = cameraHelper.startUpdates(this::setDetectorState);
+        needsRecordingStart = cameraHelper.startUpdates(StorageStateListener.create(this));
     }
 
 
-    private void setDetectorState(boolean needRecord, AdResult result) {
+    void setDetectorState(boolean needRecord, AdResult result) {
         adResult = result;
     }
 
@@ -312,7 +311,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         animating = true;
         // Widens the container back to the width saved in expandPreview, then restores the preview
         // params.
-        AnimationHelper.animateRotation(container, container.getWidth(), containerWidth, minimizeButton, 180, 0, this::restorePreview);
+        AnimationHelper.animateRotation(container, container.getWidth(), containerWidth, minimizeButton, 180, 0, ServiceStopCallback.create(this));
         expanded = false;
     }
 
@@ -333,7 +332,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1, 1);
         previewSurface.setLayoutParams(params);
         int width = moveButton.getWidth() + minimizeButton.getWidth();
-        AnimationHelper.animateRotation(container, container.getWidth(), width, minimizeButton, 0, 180, this::clearAnimating);
+        AnimationHelper.animateRotation(container, container.getWidth(), width, minimizeButton, 0, 180, ServiceCallbackN.create(this));
         expanded = true;
     }
 
@@ -405,7 +404,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
      *
      * @param distance GSensor distance
      */
-    private void onSensorChanged(float distance) {
+    void onSensorChanged(float distance) {
         Date date = new Date();
         Logger.log("GSENSOR", "date " + (date.getTime() - 5000) + " previouseTime = " + previousTime + " this " + this);
         if (recorder != null) {
@@ -416,11 +415,14 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         if ((date.getTime() - 5000) > previousTime) {
             previousTime = date.getTime();
             Logger.log("GSENSOR", "previouseTime = " + previousTime);
+            // Detached so that setChecked in stop or start does not toggle again.
+            recordButton.setOnCheckedChangeListener(null);
             if (recorder != null && recorder.isRecording()) {
                 stopRecordings();
             } else {
                 startRecordings();
             }
+            recordButton.setOnCheckedChangeListener(checkedListener);
         }
     }
 
@@ -440,12 +442,13 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
      * @param distance GSensor distance
      */
     private void onGSensorChanged(float distance) {
-        // This already toggles recording; with the preference on, saveAndStop then also stops and
-        // restarts.
-        onSensorChanged(distance);
+        // With the preference on, a running recording is saved and a new one started; otherwise
+        // the shock toggles recording.
         boolean stopRecorderOnGSensor = PrefUtils.getBoolean(this, getString(R.string.pref_key_g_sensor_recorder), false);
-        if (stopRecorderOnGSensor) {
+        if (stopRecorderOnGSensor && recorder != null && recorder.isRecording()) {
             saveAndStop();
+        } else {
+            onSensorChanged(distance);
         }
     }
 

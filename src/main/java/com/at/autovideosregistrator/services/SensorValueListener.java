@@ -1,11 +1,11 @@
 package com.at.autovideosregistrator.services;
 
-import com.renrorex.recorder.detectors.sensor.SensorValueCallback;
+import com.renrorex.recorder.detectors.gsensor.GForceListener;
 
 /**
  * Passes each sensor alert value to the service unchanged, with no filtering or threshold here.
  */
-final class SensorValueListener implements SensorValueCallback {
+final class SensorValueListener implements GForceListener {
 
     private final RecordVideoService service;
 
@@ -13,12 +13,12 @@ final class SensorValueListener implements SensorValueCallback {
         this.service = service;
     }
 
-    public static SensorValueCallback create(RecordVideoService service) {
+    public static GForceListener create(RecordVideoService service) {
         return new SensorValueListener(service);
     }
 
     @Override
-    public void onSensorValue(float alert) {
+    public void onGForce(float alert) {
         service.onSensorChanged(alert);
     }
 }

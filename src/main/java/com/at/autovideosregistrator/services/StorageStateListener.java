@@ -20,7 +20,7 @@ final class StorageStateListener implements LocationCallback {
     }
 
     @Override
-    public void onLocationResult(boolean allFine, AdResult adResult) {
+    public void onResult(boolean allFine, AdResult adResult) {
         service.setDetectorState(allFine, adResult);
     }
 }

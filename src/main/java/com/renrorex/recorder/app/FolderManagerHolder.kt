@@ -7,6 +7,7 @@ import android.content.Context
  * passed later are ignored.
  */
 object FolderManagerHolder {
+    @JvmStatic
     fun obtain(context: Context): FolderManager {
         if (folderManager == null) {
             folderManager =

@@ -76,14 +76,14 @@ class MainActivity : PromoProActivity() {
                 fragmentManager.beginTransaction()
                     .replace(
                         R.id.container,
-                        FolderChooserFragment.factory.newInstance(path)
+                        FolderChooserFragment.newInstance(path)
                     ).commit()
             }
             Destination.FILE_VIEWER ->
                 fragmentManager.beginTransaction()
                     .replace(
                         R.id.container,
-                        FileViewerFragment.factory.newInstance()
+                        FileViewerFragment.newInstance()
                     ).commit()
         }
     }

@@ -12,7 +12,7 @@ import com.renrorex.recorder.R
 import com.renrorex.recorder.app.player.data.FileInfo
 import com.renrorex.recorder.app.player.data.VideoFilesContainer
 import com.renrorex.recorder.createDurationFormat
-import com.renrorex.recorder.detectors.jsrt.SubtitleItem
+import com.renrorex.recorder.detectors.jsrt.SubtitleData
 import com.renrorex.recorder.formatUnit
 import com.renrorex.recorder.parseSubtitles
 import com.renrorex.recorder.pro.PromoProActivity
@@ -36,7 +36,7 @@ import kotlin.math.min
 class PlayerActivity : PromoProActivity(), View.OnClickListener {
 
     private var progressExecutor: ScheduledExecutorService? = null
-    private var subtitles: List<SubtitleItem>? = null
+    private var subtitles: List<SubtitleData>? = null
     private var savedPosition: Int = 0
     private var videoFiles: List<FileInfo>? = null
     private var currentPath: String? = null
@@ -139,10 +139,10 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
                         if (speedVal.size > 2) {
                             val speed = speedVal[0].toDouble()
                             val speedUnit =
-                                PrefUtils.getInt(application, getString(R.string.pref_key_geo_speed_unit), UnitType.DEFAULT)
+                                PrefUtils.getInt(application, getString(R.string.pref_key_geo_speed_unit), UnitType.DEFAULT_UNIT)
                             speedCalc = String.format(
                                 "%s %s/h",
-                                integerFormat.format(UnitType.convert(speed, speedUnit)),
+                                integerFormat.format(UnitType.convertSpeed(speed, speedUnit)),
                                 speedUnit.formatUnit()
                             )
                         }

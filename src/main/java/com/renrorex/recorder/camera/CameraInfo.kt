@@ -79,4 +79,13 @@ internal class CameraInfo(private val context: Context, private val camera: Came
                 context.putPref(AppConstants.CAMERA_INDEX_KEY, value)
             }
         }
+
+    /**
+     * Degrees the preview is turned on top of the display orientation, kept for this camera.
+     */
+    var rotation: Int
+        get() = storedValue
+        set(value) {
+            storedValue = value
+        }
 }

@@ -33,6 +33,11 @@ internal class CameraQualitySelector(private val context: Context, private val c
      */
     fun getQualities(): List<CameraQualityOption> = this.qualities
 
+    /**
+     * Position of the stored quality among the supported ones; 0 when it is not among them.
+     */
+    fun getSelectedIndex(): Int = qualities.indexOfFirst { it.id == getStoredQuality() }.coerceAtLeast(0)
+
     fun getStoredQuality(): Int {
         // 0 is returned when no quality has been stored for this camera.
         return context.getInt(cameraParams.prefsName, AppConstants.QUALITY_KEY, 0)

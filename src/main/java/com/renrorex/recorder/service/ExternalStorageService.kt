@@ -71,7 +71,7 @@ class ExternalStorageService : IntentService("ExternalStorageService") {
      * Resolved on first use because applicationContext is not available while the service is being
      * constructed.
      */
-    val folderManager: FolderManager by lazy { FolderManagerHolder.getFolderManager(applicationContext) }
+    val folderManager: FolderManager by lazy { FolderManagerHolder.obtain(applicationContext) }
 
     private val listeners = HashSet<MoveListener>()
     override fun onBind(intent: Intent): IBinder? {

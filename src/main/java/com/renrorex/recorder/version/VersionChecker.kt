@@ -1,3 +1,5 @@
+@file:JvmName("VersionChecker")
+
 package com.renrorex.recorder.version
 
 import com.github.kittinunf.fuel.httpGet

@@ -2,11 +2,11 @@ package com.renrorex.recorder.version
 
 import com.renrorex.util.Logger
 import com.github.kittinunf.fuel.core.FuelError
-import com.github.kittinunf.fuel.core.Handler
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.fuel.core.ResponseHandler
 
-class VersionResponseHandler(private val callBack: VersionCallback): Handler<AppVersionInfo> {
+class VersionResponseHandler(private val callBack: VersionCallback): ResponseHandler<AppVersionInfo> {
     private val tag: String = "AppVersionInfo_"
 
     /**

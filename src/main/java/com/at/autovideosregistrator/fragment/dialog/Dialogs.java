@@ -107,7 +107,7 @@ public class Dialogs {
         PrefUtils.putLong(context, context.getString(R.string.pref_key_new_version_ttl), info.getTtl());
         if (49 < info.getId()) {
             Logger.log(TAG, "Check version = different");
-            int versionCode = PrefUtils.getInt2(context, context.getString(R.string.pref_key_new_version_showed), 0);
+            int versionCode = PrefUtils.getInt(context, context.getString(R.string.pref_key_new_version_showed), 0);
             if (versionCode != info.getId()) {
                 handler.post(ShowUpdateDialogTask.create(context, info));
             } else {

@@ -98,11 +98,11 @@ public class MemoryDialogFragment extends DialogFragment implements SeekBar.OnSe
     protected void onFilesClick() {
         Bundle bundle = new Bundle();
         Context context = getActivity();
-        File videoFolder = FolderManagerHolder.RecorderStorage.get(context).getFolderManager().getFile();
+        File videoFolder = FolderManagerHolder.obtain(context).getStorage().getFile();
         // Nothing is opened when the storage manager has no folder.
         if (videoFolder != null) {
             bundle.putString("extra.path", videoFolder.getAbsolutePath());
-            MainActivity.navigator.navigate(getActivity(), Destination.FILE_VIEWER, bundle);
+            MainActivity.navigate(getActivity(), Destination.FILE_VIEWER, bundle);
         }
     }
 
@@ -138,10 +138,10 @@ public class MemoryDialogFragment extends DialogFragment implements SeekBar.OnSe
     }
 
     private void updateMemoryInfo(Context context) {
-        File path = FolderManagerHolder.RecorderStorage.get(context).getFolderManager().getFile();
-        long outSpace = FileUtils.freeSpace(path);
-        long videotFolderSize = FileUtils.folderSize(path);
-        long totalBox = AVRApp.getTotalBox(getActivity());
+        File path = FolderManagerHolder.obtain(context).getStorage().getFile();
+        long outSpace = FileUtils.getFreeSpace(path);
+        long videotFolderSize = FileUtils.getFolderSize(path);
+        long totalBox = AVRApp.getStorageTotal(getActivity());
         String memorySize = FileUtils.formatSize(totalBox);
         String videotFolderSizeFormat = FileUtils.formatSize(videotFolderSize);
         String freeMemory = FileUtils.formatSize(outSpace);

@@ -80,7 +80,7 @@ public class GPSInformationView extends RelativeLayout {
     public void setSimpleLocation(AdResult simpleLocation) {
         // The unit is read from preferences on every update, so changing the setting applies to
         // the next location.
-        int speedUnit = PrefUtils.getInt2(AVRApp.getInstance(), keyGeoSpeedUnit, UnitType.DEFAULT_UNIT);
+        int speedUnit = PrefUtils.getInt(AVRApp.getInstance(), keyGeoSpeedUnit, UnitType.DEFAULT_UNIT);
         // The speed is converted to the chosen unit before it is formatted, and the unit label
         // below uses the same value.
         double speed = UnitType.convertSpeed(simpleLocation.getSpeed(), speedUnit);

@@ -18,7 +18,7 @@ import com.renrorex.util.PrefUtils;
 public class ToastHelper {
         public static void showToast(String msg) {
             // Toasts are shown when the display preference has never been set.
-            boolean toastVisible = PrefUtils.getBoolean3(AVRApp.getInstance(), AVRApp.getInstance().getString(R.string.pref_key_display_toast), true);
+            boolean toastVisible = PrefUtils.getBoolean(AVRApp.getInstance(), AVRApp.getInstance().getString(R.string.pref_key_display_toast), true);
             if (toastVisible) {
                 LayoutInflater inflater = ((LayoutInflater)AVRApp.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
                 // With no parent to inflate into, the toast layout's root layout parameters are

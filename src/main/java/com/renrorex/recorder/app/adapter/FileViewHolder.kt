@@ -64,14 +64,14 @@ class FileViewHolder(val adapter: FileViewerAdapter, val ibPreview: FileItemView
         // Assumes the adapter context is a MainActivity with a toolbar; any other context throws
         // ClassCastException.
         val host = (adapter.context as MainActivity)
-        val toolbar = host.findViewById(ViewIds.toolbar) as Toolbar
+        val toolbar = host.findViewById<Toolbar>(ViewIds.toolbar)
         toolbar.startActionMode(object : ActionMode.Callback {
             override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-                item.let {
+                item.also {
                     if (item.itemId == ViewIds.delete) {
                         Logger.log(adapter.logTag, "DELETE")
                         val removedList = ArrayList<Int>()
-                        val folder = FolderManagerHolder.RecorderStorage.getInstance(adapter.context).getFolder().getUri()
+                        val folder = FolderManagerHolder.obtain(adapter.context).storage.treeUri
                         // Positions come from selectedItems keys, so they index fileInfoList as it
                         // was before any removal.
                         for (i in 0..adapter.selectedItems.size() - 1) {
@@ -82,7 +82,7 @@ class FileViewHolder(val adapter: FileViewerAdapter, val ibPreview: FileItemView
                                 var subtitleFileRemoved = false
                                 // The subtitle file for the video is deleted too if it exists; its
                                 // result is only logged.
-                                val subtitleFile = SubtitleWriter.start(file)
+                                val subtitleFile = SubtitleWriter.subtitleFileFor(file)
                                 if (subtitleFile != null && subtitleFile.exists()) {
                                     subtitleFileRemoved = FileUtils.deleteFile(adapter.context, subtitleFile, folder)
                                 }

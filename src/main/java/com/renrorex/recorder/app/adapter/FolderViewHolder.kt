@@ -13,8 +13,8 @@ class FolderViewHolder(val adapter: FolderAdapter, v: View) : RecyclerView.ViewH
     /**
      * Views are nullable because the layout might lack these ids.
      */
-    var icon: ImageView? = v.findViewById(ViewIds.icon) as ImageView?
-    var title: TextView? = v.findViewById(ViewIds.title) as TextView?
+    var icon: ImageView? = v.findViewById<ImageView>(ViewIds.icon)
+    var title: TextView? = v.findViewById<TextView>(ViewIds.title)
 
     init {
         v.setOnClickListener(this)

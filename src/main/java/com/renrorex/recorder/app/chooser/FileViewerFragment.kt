@@ -15,6 +15,7 @@ import com.renrorex.recorder.app.PlayerActivity
 import com.renrorex.recorder.app.adapter.FileViewerAdapter
 import com.renrorex.recorder.app.adapter.OnFileClickListener
 import com.renrorex.recorder.app.player.data.FileInfo
+import com.renrorex.recorder.app.player.data.FileInfoFactory
 import com.renrorex.recorder.app.player.data.VideoFilesContainer
 import com.renrorex.util.Logger
 import com.renrorex.util.ScreenUtils
@@ -35,7 +36,7 @@ class FileViewerFragment : BaseFragment() {
     }
 
     val path: String? by lazy {
-        val dependency = FolderManagerHolder.getFolderManager(activity)
+        val dependency = FolderManagerHolder.obtain(activity)
         dependency.storage.file?.absolutePath
     }
 
@@ -43,7 +44,7 @@ class FileViewerFragment : BaseFragment() {
      * Built once on first access and cached, so files recorded after that stay unlisted until a
      * new fragment instance is created.
      */
-    val list: List<FileInfo> by lazy {
+    val list: MutableList<FileInfo> by lazy {
         val list = ArrayList<FileInfo>()
         // With no storage folder configured the list stays empty and no listing is attempted.
         path?.let {
@@ -55,7 +56,7 @@ class FileViewerFragment : BaseFragment() {
                         && !file.name.contains(AppConstants.TEMP_SUFFIX)
                         ) {
                     Logger.log(tag, "files " + file.name)
-                    val info: FileInfo? = FileInfo.create(file)
+                    val info: FileInfo? = FileInfoFactory.create(file)
                     info?.let {
                         list.add(info)
                     }
@@ -95,12 +96,12 @@ class FileViewerFragment : BaseFragment() {
 
         recyclerView?.layoutManager = manager
         recyclerView?.adapter = adapter
-        adapter.setFileClickListener(object : OnFileClickListener {
+        adapter.fileClickListener = object : OnFileClickListener {
             override fun onFileClick(adapter: FileViewerAdapter, position: Int) {
                 EventSender.sendEvent("Application", "Video item click")
                 launchPlayer(position)
             }
-        })
+        }
     }
 
     override fun onResume() {

@@ -25,9 +25,7 @@ import com.renrorex.recorder.showToast
 import com.renrorex.recorder.app.FolderManager
 import com.renrorex.recorder.app.FolderManagerHolder
 import com.renrorex.recorder.app.MainActivity
-import com.renrorex.recorder.app.adapter.FolderChooserAdapter
-import com.renrorex.recorder.app.adapter.OnFolderClickListener
-import com.renrorex.util.DialogCallback
+import com.renrorex.recorder.app.adapter.FolderAdapter
 import com.renrorex.util.DialogUtils
 import com.renrorex.util.FileUtils
 import com.renrorex.util.Platform
@@ -48,7 +46,7 @@ class FolderChooserFragment : BaseFragment() {
         fun newInstance(path: String): FolderChooserFragment {
             val fragment = FolderChooserFragment()
             val bundle = Bundle()
-            bundle.putString(MainActivity.EXTRA_PATH, path)
+            bundle.putString(MainActivity.extraPath, path)
             fragment.arguments = bundle
             return fragment
         }
@@ -57,11 +55,11 @@ class FolderChooserFragment : BaseFragment() {
     val path: String by lazy {
         // Throws if the fragment was not created through newInstance, since the arguments would
         // then be null.
-        arguments.getString(MainActivity.EXTRA_PATH)
+        arguments.getString(MainActivity.extraPath)
     }
 
-    val adapter: FolderChooserAdapter by lazy {
-        FolderChooserAdapter(listSubfolders(File(path)))
+    val adapter: FolderAdapter by lazy {
+        FolderAdapter(activity, listSubfoldersOf(File(path)))
     }
 
     var currentFolder: File? = null
@@ -77,7 +75,7 @@ class FolderChooserFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         activity.setTitle(R.string.title_folder_chooser)
-        val dependency = FolderManagerHolder.getFolderManager(activity)
+        val dependency = FolderManagerHolder.obtain(activity)
         val file = dependency.storage.file
         initialPath = file?.absolutePath
     }
@@ -100,7 +98,7 @@ class FolderChooserFragment : BaseFragment() {
         recView.layoutManager = LinearLayoutManager(activity)
         recView.adapter = adapter
 
-        adapter.setOnFolderClickListener(FileItemClickListener(this))
+        adapter.onFolderClickListener = FileItemClickListener(this)
 
         fab.setOnClickListener(FabClickListener(this))
     }
@@ -109,12 +107,12 @@ class FolderChooserFragment : BaseFragment() {
         super.onDestroyView()
         // Detaches the listener, which holds the fragment, because the lazily built adapter
         // outlives the view.
-        adapter.setOnFolderClickListener(null)
+        adapter.onFolderClickListener = null
     }
 
     fun navigateTo(folder: File) {
         currentFolder = folder
-        adapter.setFolders(listSubfolders(currentFolder))
+        adapter.setFolders(listSubfoldersOf(currentFolder))
         recView.scrollToPosition(0)
     }
 
@@ -124,13 +122,13 @@ class FolderChooserFragment : BaseFragment() {
         if (currentFolder != null) {
             currentFolder = currentFolder?.parentFile
             if (currentFolder != null) {
-                adapter.setFolders(listSubfolders(currentFolder))
+                adapter.setFolders(listSubfoldersOf(currentFolder))
                 recView.scrollToPosition(0)
             }
         }
     }
 
-    private fun listSubfolders(folder: File?): List<String> {
+    fun listSubfoldersOf(folder: File?): MutableList<String> {
         val folders = ArrayList<String>()
         if (folder != null) {
             val files = folder.listFiles()
@@ -156,7 +154,7 @@ class FolderChooserFragment : BaseFragment() {
         return folders
     }
 
-    protected fun confirmSelection() {
+    fun confirmSelection() {
         currentFolder?.let {
             // When the check fails, it may already have shown a dialog or started the tree picker
             // flow, so nothing is saved here.
@@ -168,7 +166,7 @@ class FolderChooserFragment : BaseFragment() {
 
     private fun saveSelectedFolder() {
 
-        val folderManager = FolderManagerHolder.getFolderManager(activity)
+        val folderManager = FolderManagerHolder.obtain(activity)
         val storage = folderManager.storage
 
         if (FileUtils.hasTreeAccess(activity, currentFolder, storage.treeUri)) { // Has permission: save the selected folder and return it
@@ -191,7 +189,7 @@ class FolderChooserFragment : BaseFragment() {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private fun startTreePicker(requestCode: Int) {
+    fun requestTreeAccess(requestCode: Int) {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         startActivityForResult(intent, requestCode)
     }
@@ -202,7 +200,7 @@ class FolderChooserFragment : BaseFragment() {
         // Any result with this request code is handled, including a cancelled picker; in that case
         // intent is null, only the file is stored and the result is still returned as OK.
         if (requestCode == REQUEST_CODE) {
-            val dependency = FolderManagerHolder.getFolderManager(activity)
+            val dependency = FolderManagerHolder.obtain(activity)
             val storage = dependency.storage
             storage.file = currentFolder
             val treeUri = intent?.data
@@ -229,7 +227,7 @@ class FolderChooserFragment : BaseFragment() {
             if (!folder.exists() || !folder.isDirectory) {
                 return false
             }
-            val treeUri = FolderManagerHolder.getFolderManager(context)
+            val treeUri = FolderManagerHolder.obtain(context)
                     .storage.treeUri
             if (!FileUtils.hasTreeAccess(context, folder, treeUri)) {
                 DialogUtils.showConfirmDialog(activity, ConfirmDeleteListener(this, requestCode), R.string.message_dialog_select_extsdcard)
@@ -259,7 +257,7 @@ class FolderChooserFragment : BaseFragment() {
 
     }
 
-    private fun createFolderNamed(charSq: Editable) {
+    fun handleNameInput(charSq: Editable) {
         // Surrounding whitespace is dropped; an empty or blank name does nothing.
         val text = charSq.trim()
 
@@ -287,11 +285,11 @@ class FolderChooserFragment : BaseFragment() {
     }
 
     private fun getTreeUri(): Uri? {
-        return getPreferenceStore().storage.treeUri
+        return fetchStore().storage.treeUri
     }
 
-    private fun getPreferenceStore(): FolderManager =
-            FolderManagerHolder.getFolderManager(activity)
+    fun fetchStore(): FolderManager =
+            FolderManagerHolder.obtain(activity)
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -320,7 +318,7 @@ class FolderChooserFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        val dependency = FolderManagerHolder.getFolderManager(activity)
+        val dependency = FolderManagerHolder.obtain(activity)
         val absolutePath = dependency.storage.file?.absolutePath
         if (absolutePath != null) {
             if (absolutePath != initialPath) {
@@ -329,49 +327,4 @@ class FolderChooserFragment : BaseFragment() {
         }
 
     }
-
-    private class CreateFolderClickListener(val folderChooser: FolderChooserFragment, val editText: AppCompatEditText) : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            folderChooser.createFolderNamed(editText.text)
-        }
-    }
-
-    private object CancelClickListener : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            dialog?.dismiss()
-        }
-    }
-
-    private class FabClickListener(val folderChooser: FolderChooserFragment) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            folderChooser.confirmSelection()
-        }
-    }
-
-    private class FileItemClickListener(val folderChooser: FolderChooserFragment) : OnFolderClickListener {
-        override fun onFolderClick(pos: Int, title: String) {
-            if ("..".contentEquals(title)) {
-                folderChooser.navigateUp()
-            } else {
-                val result = File(folderChooser.currentFolder, title)
-                folderChooser.navigateTo(result)
-            }
-        }
-    }
-
-    /**
-     * Only the positive button opens the tree picker; neutral is deliberately ignored.
-     */
-    private class ConfirmDeleteListener(val folderChooser: FolderChooserFragment, val requestCode: Int) : DialogCallback {
-        override fun onClick(dialog: DialogInterface, which: Int) {
-            when (which) {
-                DialogInterface.BUTTON_POSITIVE -> folderChooser.startTreePicker(requestCode)
-                DialogInterface.BUTTON_NEGATIVE -> dialog.dismiss()
-                DialogInterface.BUTTON_NEUTRAL -> {
-                }
-            }
-        }
-    }
-
-
 }

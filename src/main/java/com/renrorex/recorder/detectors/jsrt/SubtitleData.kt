@@ -12,6 +12,11 @@ class SubtitleData(
     var overload: String? = null
 ) {
     /**
+     * The recording date of this second, as read back from a subtitle file.
+     */
+    var date: String? = null
+
+    /**
      * Compares all six fields, including the private unit; two nulls count as equal.
      */
     override fun equals(other: Any?): Boolean {

@@ -17,7 +17,7 @@ import com.renrorex.recorder.parseFileDate
 import com.renrorex.recorder.reportError
 import com.renrorex.recorder.simpleData
 import com.renrorex.recorder.simpleTime
-import com.renrorex.util.HFile
+import com.renrorex.util.FileUtils
 import com.renrorex.util.Logger
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -62,7 +62,7 @@ class FileItemView(context: Context) : FrameLayout(context), Checkable {
                 // A cached thumbnail is loaded directly; otherwise one is generated in the
                 // background.
                 picasso.load(Uri.parse("file://" + fileImage.absolutePath))
-                    .b()
+                    .centerCrop()
                     .resize(250, 250)
                     .into(imageView)
             } else {
@@ -84,7 +84,7 @@ class FileItemView(context: Context) : FrameLayout(context), Checkable {
 
             val formattedDate = simpleData.format(date)
             val formattedTime = simpleTime.format(date)
-            val formattedSize = HFile.getFormattedFileSize(file.length())
+            val formattedSize = FileUtils.formatSize(file.length())
             val tv = findViewById<CustomTextView>(ViewIds.duration)
             // Shows a placeholder length until the duration is known.
             setInfoTexts("--:--:--", formattedDate, formattedTime, formattedSize)

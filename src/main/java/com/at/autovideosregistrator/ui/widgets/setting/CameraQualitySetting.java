@@ -73,8 +73,8 @@ public class CameraQualitySetting extends RelativeLayout {
         CameraInfo params = AVRApp.getInstance().getSession();
         if (params != null) {
             CameraQualitySelector selector = new CameraQualitySelector(AVRApp.getInstance(), params);
-            List<CameraQualityOption> options = selector.getOptions();
-            tvQuality.setText(options.get(selector.getSelectedIndex()).getLabel());
+            List<CameraQualityOption> options = selector.getQualities();
+            tvQuality.setText(options.get(selector.getSelectedIndex()).getName());
         }
     }
 }

@@ -63,7 +63,7 @@ public class CameraRotationSetting extends RelativeLayout {
         if (params != null) {
             // Steps clockwise and wraps past 360, e.g. 270 + 90 = 360 % 360 = 0.
             int rotation = (params.getRotation() + 90) % 360;
-            Logger.log("CameraSetting", "/*** Rotation " + params.getCameraId() + " result - " + rotation);
+            Logger.log("CameraSetting", "/*** Rotation " + params.getIndex() + " result - " + rotation);
             params.setRotation(rotation);
             ToastHelper.showToast(rotatedRight);
         } else {
@@ -76,11 +76,10 @@ public class CameraRotationSetting extends RelativeLayout {
     public void onClickLeft() {
         CameraInfo params = AVRApp.getInstance().getSession();
         if (params != null) {
-            // Java's % keeps the sign of the dividend, so turning left from 0 gives -90, and from
-            // -270 gives 0.
-            int rotation = (params.getRotation() - 90) % 360;
+            // Steps counter-clockwise and wraps below 0, e.g. (0 + 270) % 360 = 270.
+            int rotation = (params.getRotation() + 270) % 360;
             params.setRotation(rotation);
-            Logger.log("CameraSetting", "/*** Rotation " + params.getCameraId() + " result - " + rotation);
+            Logger.log("CameraSetting", "/*** Rotation " + params.getIndex() + " result - " + rotation);
             ToastHelper.showToast(rotatedLeft);
         } else {
             Utils.logError(new NullPointerException("onClickLeft CameraParams is null"));

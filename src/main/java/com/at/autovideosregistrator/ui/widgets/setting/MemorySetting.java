@@ -57,8 +57,8 @@ public class MemorySetting extends RelativeLayout {
     }
 
     public void refreshStorageInfo() {
-        File folder = FolderManagerHolder.RecorderStorage.getInstance(getContext()).getFolderManager().getFolder();
-        long freeSpace = FileUtils.getAvailableSpace(folder);
+        File folder = FolderManagerHolder.obtain(getContext()).getStorage().getFile();
+        long freeSpace = FileUtils.getFreeSpace(folder);
         long totalSpace = AVRApp.getFreeSpace();
         long sizeAll = AVRApp.getStorageTotal(getContext());
 
@@ -80,7 +80,7 @@ public class MemorySetting extends RelativeLayout {
             sizeAll = totalSpace;
         }
 
-        long usedSpace = FileUtils.getUsedSpace(folder);
+        long usedSpace = FileUtils.getFolderSize(folder);
         // Box size minus what the folder already uses, e.g. 500 MB - 490 MB = 10 MB, which is
         // below the 20 MB warning limit.
         long availableBox = sizeAll - usedSpace;

@@ -51,7 +51,7 @@ public class PathSetting extends RelativeLayout {
      * text.
      */
     public void refreshPath() {
-        File path = FolderManagerHolder.RecorderStorage.getInstance(getContext()).getFolderManager().getFolder();
+        File path = FolderManagerHolder.obtain(getContext()).getStorage().getFile();
         pathView.setText(path.getAbsolutePath());
     }
 

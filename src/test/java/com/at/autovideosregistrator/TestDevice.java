@@ -1,0 +1,100 @@
+package com.at.autovideosregistrator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Context;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.at.autovideosregistrator.services.RecordVideoService;
+import com.renrorex.recorder.app.FolderManagerHolder;
+import com.renrorex.util.PrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * The phone the tests run on: mounted storage, a back and a front camera, location permission,
+ * and the hooks Robolectric needs to stand in for the system (service binding, surfaces).
+ */
+public final class TestDevice {
+    public static final long MB = 1024L * 1024;
+
+    private TestDevice() {
+    }
+
+    public static AVRApp app() {
+        return (AVRApp) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Resets what outlives a test in this JVM and sets up the phone; the box holds 1 GB.
+     */
+    public static void prepare() throws Exception {
+        setStatic(FolderManagerHolder.class, "folderManager", null);
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (int facing = 0; facing < 2; facing++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            info.orientation = facing == 0 ? 90 : 270;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PrefUtils.putLong(app(), "Boxsize", 1024 * MB);
+    }
+
+    /** The folder new recordings are written to. */
+    public static File recordFolder() {
+        return FolderManagerHolder.obtain(app()).getFolderHandler().recordFolder();
+    }
+
+    /**
+     * Creates the recording service as the system does for startService and hands its binder to
+     * later bindService calls.
+     */
+    public static ServiceController<RecordVideoService> startService(boolean startRecording) {
+        ServiceController<RecordVideoService> service = Robolectric.buildService(RecordVideoService.class,
+                RecordVideoService.createIntent(startRecording)).create().startCommand(0, 2);
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), RecordVideoService.class), service.get().onBind(null));
+        return service;
+    }
+
+    /** Windows added through the window manager, such as the recording overlay. */
+    public static List<View> windows() {
+        WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    /** The system creates the surface and gives it a size. */
+    public static void createSurface(SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 640, 480);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

@@ -1,0 +1,38 @@
+/* Stand-in for android.support.design.widget.FloatingActionButton (design library, not served here): an ImageButton whose show/hide toggle visibility. */
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class FloatingActionButton extends ImageButton {
+    public FloatingActionButton(Context context) {
+        super(context);
+    }
+
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    /* The app calls show() under this name. */
+    public void a() {
+        show();
+    }
+
+    public static class Behavior extends CoordinatorLayout.Behavior<FloatingActionButton> {
+        public Behavior() {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for android.support.v7.widget.LinearLayoutManager (support library, not served here): only keeps its context; the RecyclerView stand-in always lays out vertically. */
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    private final Context context;
+
+    public LinearLayoutManager(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for Google Play services tasks (not served here): the result of an operation, as callers read it. */
+package com.google.android.gms.tasks;
+
+public abstract class Task<T> {
+
+    public abstract boolean isSuccessful();
+
+    /** The failure, or null when the task succeeded. */
+    public abstract Exception getException();
+
+    /** Calls the listener once the task completes (at once if it already has); returns this task. */
+    public abstract Task<T> addOnCompleteListener(OnCompleteListener<T> listener);
+}
