@@ -28,9 +28,8 @@ class FlashToggleCallback implements FlashListener {
 
         @Override
         public void onFlashDisabled() {
-            // Sets the same on image as the enabled case, so the icon does not change on disable.
             EventSender.sendEvent("Application", "Main menu item click", "Flash disabled");
-            ((ImageView) view).setImageResource(R.drawable.btn_flash_on);
+            ((ImageView) view).setImageResource(R.drawable.btn_flash_off);
         }
 
         @Override

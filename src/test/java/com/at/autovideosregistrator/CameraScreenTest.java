@@ -1,0 +1,136 @@
+package com.at.autovideosregistrator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.at.autovideosregistrator.activity.MainActivity;
+import com.at.autovideosregistrator.activity.SettingActivity;
+import com.renrorex.util.PrefUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraScreenTest {
+    private MainActivity camera;
+
+    @Before
+    public void setUp() throws Exception {
+        TestDevice.prepare();
+        camera = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestDevice.createSurface((SurfaceView) camera.findViewById(R.id.surface_camera));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private void click(int id) {
+        camera.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private int recordButtonImage() {
+        return shadowOf(camera.findViewById(R.id.btn_record).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aRecordingKeepsLocationAndShockInItsSubtitles() throws Exception {
+        SensorManager sensors = (SensorManager) camera.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        click(R.id.gps_view);
+        click(R.id.btn_record);
+        assertEquals(R.drawable.ic_btn_cam_stop, recordButtonImage());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(55.75);
+        fix.setLongitude(37.62);
+        fix.setAltitude(150);
+        fix.setSpeed(10);
+        LocationManager locations = (LocationManager) camera.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+        assertEquals("36.0", ((TextView) camera.findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals("55.75", ((TextView) camera.findViewById(R.id.tv_lat_value)).getText().toString());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{20f, 0f, 0f}).build());
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        click(R.id.btn_record);
+
+        assertEquals(R.drawable.ic_btn_cam_rec, recordButtonImage());
+        File[] subtitles = TestDevice.recordFolder().listFiles((dir, name) -> name.startsWith("VID_") && name.endsWith(".srt"));
+        assertEquals(1, subtitles.length);
+        String text = new String(Files.readAllBytes(subtitles[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("10.0 m/s 36.0 km/h"));
+        assertTrue(text, text.contains("55.75 37.62"));
+        assertTrue(text, text.contains("150.0 m"));
+        assertTrue(text, text.contains("4.1"));
+    }
+
+    @Test
+    public void settingsWhileRecordingAskFirstAndStopTheRecording() {
+        click(R.id.btn_record);
+        click(R.id.ib_setting);
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(camera.getString(R.string.main_activity_exit_msg), shadowOf(question).getMessage().toString());
+
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.ic_btn_cam_rec, recordButtonImage());
+        assertEquals(SettingActivity.class.getName(),
+                shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cameraSwitchIsIgnoredWhileRecording() {
+        click(R.id.btn_record);
+        click(R.id.ib_change_camera);
+        assertEquals(0, PrefUtils.getInt(camera, "setting.cam.face", 0));
+
+        click(R.id.btn_record);
+        click(R.id.ib_change_camera);
+        assertEquals(1, PrefUtils.getInt(camera, "setting.cam.face", 0));
+    }
+
+    @Test
+    public void flashButtonShowsTheTorchState() {
+        ImageView flash = camera.findViewById(R.id.ib_flash);
+        click(R.id.ib_flash);
+        assertEquals(R.drawable.btn_flash_on, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        click(R.id.ib_flash);
+        assertEquals(R.drawable.btn_flash_off, shadowOf(flash.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backWhileRecordingAsksToSaveAndLeaves() {
+        click(R.id.btn_record);
+        camera.onBackPressed();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(camera.getString(R.string.toast_msg_recording_will_be_save), shadowOf(question).getMessage().toString());
+
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(camera.isFinishing());
+    }
+}
