@@ -13,6 +13,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.at.autovideosregistrator.services.RecordVideoService;
 import com.renrorex.recorder.app.FolderManagerHolder;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -83,6 +86,12 @@ public final class TestDevice {
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), RecordVideoService.class), service.get().onBind(null));
         return service;
+    }
+
+    /** The text of the last toast (the app's toasts have their own layout). */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
 
     /** Windows added through the window manager, such as the recording overlay. */

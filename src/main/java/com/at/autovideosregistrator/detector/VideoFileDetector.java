@@ -132,9 +132,10 @@ public class VideoFileDetector {
                     deleteOldVideo();
                     return;
                 }
-                if (listener != null) {
-                    listener.onRemainingMemoryLow();
-                }
+                // Posted like the other events, so the listener runs on the main thread.
+                Message message = new Message();
+                message.what = 16;
+                handler.sendMessage(message);
             }
         }
     }
