@@ -22,6 +22,7 @@ import com.renrorex.util.Logger
 import com.squareup.picasso.Picasso
 import java.io.File
 import java.text.ParseException
+import java.util.Date
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -79,6 +80,8 @@ class FileItemView(context: Context) : FrameLayout(context), Checkable {
                     TextCache.put(CacheKind.DATE, file.name.hashCode(), date)
                 } catch (e: ParseException) {
                     reportError(e)
+                    // A name that is not a recording name shows the file's modification time.
+                    date = Date(file.lastModified())
                 }
             }
 
