@@ -79,6 +79,7 @@ public class StorageTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.ic_btn_cam_stop,
                 shadowOf(camera.findViewById(R.id.btn_record).getBackground()).getCreatedFromResId());
+        camera.findViewById(R.id.btn_record).performClick();
     }
 
     @Test
@@ -120,6 +121,7 @@ public class StorageTest {
         assertEquals(1, TestDevice.recordFolder().list((dir, name) -> name.endsWith(".srt")).length);
         assertEquals(R.drawable.ic_btn_cam_stop,
                 shadowOf(camera.findViewById(R.id.btn_record).getBackground()).getCreatedFromResId());
+        camera.findViewById(R.id.btn_record).performClick();
     }
 
     @Test

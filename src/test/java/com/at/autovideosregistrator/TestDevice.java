@@ -72,9 +72,21 @@ public final class TestDevice {
         SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         PrefUtils.putLong(app(), "Boxsize", 1024 * MB);
-        for (File file : recordFolder().listFiles()) {
-            file.delete();
+        // Folders outlive a test: the storage folder is named once per JVM.
+        for (File file : recordFolder().getParentFile().listFiles()) {
+            delete(file);
         }
+        recordFolder();
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     /** The folder new recordings are written to. */
