@@ -1,12 +1,10 @@
-/* Stand-in for android.support.v7.widget.LinearLayoutManager (support library, not served here): only keeps its context; the RecyclerView stand-in always lays out vertically. */
+/* Stand-in for android.support.v7.widget.LinearLayoutManager (support library, not served here): the RecyclerView stand-in always lays out vertically. */
 package android.support.v7.widget;
 
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    private final Context context;
 
     public LinearLayoutManager(Context context) {
-        this.context = context;
     }
 }

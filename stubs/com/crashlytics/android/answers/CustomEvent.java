@@ -1,14 +1,11 @@
 /* Stand-in for Crashlytics Answers (not served here): a named event with string attributes, kept in order. */
 package com.crashlytics.android.answers;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class CustomEvent {
-
     private final String name;
-
     private final Map<String, String> attributes = new LinkedHashMap<>();
 
     public CustomEvent(String name) {
@@ -18,14 +15,6 @@ public class CustomEvent {
     public CustomEvent putCustomAttribute(String key, String value) {
         attributes.put(key, value);
         return this;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Map<String, String> getAttributes() {
-        return Collections.unmodifiableMap(attributes);
     }
 
     @Override

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (not served here): no interstitial ever fills. loadAd
- * ends in onAdFailedToLoad(ERROR_CODE_NO_FILL) posted to the main looper, isLoaded() is always
- * false and show() only logs.
+ * ends in onAdFailedToLoad(ERROR_CODE_NO_FILL) posted to the main looper, show() only logs.
  */
 package com.google.android.gms.ads;
 
@@ -23,10 +22,6 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
@@ -42,10 +37,6 @@ public final class InterstitialAd {
                 }
             }
         });
-    }
-
-    public boolean isLoaded() {
-        return false;
     }
 
     public void show() {
