@@ -15,7 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.at.autovideosregistrator.R;
 import com.at.autovideosregistrator.activity.MainActivity;
 import com.at.autovideosregistrator.activity.StartActivity;
 import com.at.autovideosregistrator.services.RecordVideoService;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +88,10 @@ public class StartApp {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null) {
                 System.out.println("Dialog: " + shadowOf(dialog).getTitle() + " - " + shadowOf(dialog).getMessage());
+            }
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null) {
+                System.out.println("Toast: " + ((TextView) toast.getView().findViewById(R.id.text)).getText());
             }
             for (Intent opened = shadowOf(app).getNextStartedActivity(); opened != null;
                     opened = shadowOf(app).getNextStartedActivity()) {
