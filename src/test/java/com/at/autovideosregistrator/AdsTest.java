@@ -3,6 +3,7 @@ package com.at.autovideosregistrator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
@@ -32,27 +33,38 @@ public class AdsTest {
         return PrefUtils.getInt(app, app.getString(key), 0);
     }
 
+    /** Presses back on the camera screen; the question it asks, or null when none. */
+    private String pressBack(MainActivity camera) {
+        camera.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        ShadowAlertDialog.reset();
+        if (question == null) {
+            return null;
+        }
+        question.dismiss();
+        return shadowOf(question).getMessage().toString();
+    }
+
     @Test
-    public void everyTriggerWithoutAnAdCountsAndTheFifthEnablesThePlacement() {
+    public void aPlacementCountsFiveTriggersThenShowsItsAdAndCountsAgain() {
         MainActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 5; i++) {
             camera.findViewById(R.id.ib_file_viewer).performClick();
             ShadowLooper.idleMainLooper();
         }
         assertEquals(5, counter(R.string.pref_key_video_viewer_counter));
-
-        for (int i = 0; i < 5; i++) {
-            camera.onBackPressed();
-            ShadowLooper.idleMainLooper();
-            AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(app.getString(R.string.main_activity_close_msg), org.robolectric.Shadows.shadowOf(question).getMessage().toString());
-            question.dismiss();
-            ShadowAlertDialog.reset();
-        }
-        camera.onBackPressed();
+        camera.findViewById(R.id.ib_file_viewer).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(6, counter(R.string.pref_key_back_pressed_counter));
+        assertEquals(0, counter(R.string.pref_key_video_viewer_counter));
+
+        String close = app.getString(R.string.main_activity_close_msg);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(close, pressBack(camera));
+        }
+        assertNull(pressBack(camera));
+        assertEquals(0, counter(R.string.pref_key_back_pressed_counter));
+        assertEquals(close, pressBack(camera));
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (not served here): no interstitial ever fills. loadAd
- * ends in onAdFailedToLoad(ERROR_CODE_NO_FILL) posted to the main looper, show() only logs.
+ * Stand-in for the Google Mobile Ads SDK (not served here): every interstitial load fills. loadAd
+ * posts onAdLoaded to the main looper; show() has no ad screen: it logs the unit and posts
+ * onAdOpened, then onAdClosed.
  */
 package com.google.android.gms.ads;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.util.Log;
 
 public final class InterstitialAd {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private String adUnitId;
 
@@ -27,19 +30,29 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        Log.d(BaseAdView.TAG, "InterstitialAd.loadAd(" + adUnitId + ", " + request + "): no fill");
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Log.d(BaseAdView.TAG, "InterstitialAd.loadAd(" + adUnitId + ", " + request + "): filled");
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 AdListener listener = adListener;
                 if (listener != null) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
     public void show() {
-        Log.d(BaseAdView.TAG, "InterstitialAd.show(" + adUnitId + "): nothing loaded, nothing shown");
+        Log.d(BaseAdView.TAG, "InterstitialAd.show(" + adUnitId + ")");
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AdListener listener = adListener;
+                if (listener != null) {
+                    listener.onAdOpened();
+                    listener.onAdClosed();
+                }
+            }
+        });
     }
 }
