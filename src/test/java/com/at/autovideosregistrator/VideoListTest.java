@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -105,6 +106,28 @@ public class VideoListTest {
         player.findViewById(R.id.ivArrowRight).performClick();
         assertEquals(new File(TestDevice.recordFolder(), "VID_20240101_100000.mp4").getAbsolutePath(),
                 shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoURIString());
+    }
+
+    @Test
+    public void thePlayerShowsTheVideoWithoutABannerAndKeepsTheVideoThatNextReached() throws Exception {
+        File next = recording("VID_20240102_100000.mp4", true);
+        recording("VID_20240103_100000.mp4", false);
+        MainActivity list = openList();
+        ((ViewGroup) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        ActivityController<PlayerActivity> controller =
+                Robolectric.buildActivity(PlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        PlayerActivity player = controller.get();
+        ShadowLooper.idleMainLooper();
+        VideoView video = player.findViewById(R.id.videoView);
+        assertEquals(View.GONE, player.findViewById(R.id.adView).getVisibility());
+        assertTrue(video.getHeight() > 0);
+
+        player.findViewById(R.id.ivArrowRight).performClick();
+        Thread.sleep(1200);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Lat 55.75", text(player.getWindow().getDecorView(), R.id.tvLatitude));
+        controller.pause().resume();
+        assertEquals(next.getAbsolutePath(), shadowOf(video).getVideoURIString());
     }
 
     @Test

@@ -79,25 +79,24 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
         // Each resume parses the subtitles again and restarts playback. The saved position is
         // applied only after that.
         loadVideo(currentPath)
-        if (hasSubtitles) {
-            // The old scheduler is stopped first, so only one ticker ever updates the overlay.
-            if (progressExecutor != null) {
-                progressExecutor?.shutdownNow()
-                progressExecutor = null
-            }
-
-            // refresh the subtitle info once a second
-            progressExecutor = Executors.newSingleThreadScheduledExecutor()
-            progressExecutor?.scheduleWithFixedDelay(
-                {
-                    // The executor thread cannot touch views, so each tick hops to the UI thread.
-                    runOnUiThread { updateInfo() }
-                },
-                0,
-                1,
-                TimeUnit.SECONDS
-            )
+        // The old scheduler is stopped first, so only one ticker ever updates the overlay.
+        if (progressExecutor != null) {
+            progressExecutor?.shutdownNow()
+            progressExecutor = null
         }
+
+        // refresh the subtitle info once a second, for every video: the previous/next arrows may
+        // reach one with subtitles, and updateInfo shows dashes for one without
+        progressExecutor = Executors.newSingleThreadScheduledExecutor()
+        progressExecutor?.scheduleWithFixedDelay(
+            {
+                // The executor thread cannot touch views, so each tick hops to the UI thread.
+                runOnUiThread { updateInfo() }
+            },
+            0,
+            1,
+            TimeUnit.SECONDS
+        )
 
         // updateInfo refreshes savedPosition on every tick, so a resume returns to the last second
         // shown. Zero means the file starts from the beginning.
@@ -189,6 +188,8 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
     }
 
     private fun loadVideo(videoPath: String?) {
+        // onResume reloads currentPath, so it follows the video shown
+        currentPath = videoPath
         subtitles = videoPath.parseSubtitles()
         // An empty subtitle list is treated the same as having none.
         hasSubtitles = subtitles != null && subtitles!!.isNotEmpty()
