@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaRecorder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,30 +19,36 @@ import android.widget.TextView;
 
 import com.at.autovideosregistrator.activity.MainActivity;
 import com.at.autovideosregistrator.activity.SettingActivity;
+import com.at.autovideosregistrator.recorder.VideoRecorder;
 import com.renrorex.util.PrefUtils;
+import com.renrorex.util.UnitType;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity camera;
 
     @Before
     public void setUp() throws Exception {
         TestDevice.prepare();
-        camera = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        camera = controller.get();
         TestDevice.createSurface((SurfaceView) camera.findViewById(R.id.surface_camera));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
@@ -55,13 +62,20 @@ public class CameraScreenTest {
         return shadowOf(camera.findViewById(R.id.btn_record).getBackground()).getCreatedFromResId();
     }
 
+    private MediaRecorder mediaRecorder() throws Exception {
+        Object fragment = camera.getFragmentManager().findFragmentById(R.id.camera_container);
+        Field recorder = fragment.getClass().getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        Field media = VideoRecorder.class.getDeclaredField("mediaRecorder");
+        media.setAccessible(true);
+        return (MediaRecorder) media.get(recorder.get(fragment));
+    }
+
     @Test
-    public void aRecordingKeepsLocationAndShockInItsSubtitles() throws Exception {
+    public void aRecordingKeepsTheLastFixTheLiveGAndTheShockInItsSubtitles() throws Exception {
         SensorManager sensors = (SensorManager) camera.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         click(R.id.gps_view);
-        click(R.id.btn_record);
-        assertEquals(R.drawable.ic_btn_cam_stop, recordButtonImage());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(55.75);
         fix.setLongitude(37.62);
@@ -72,6 +86,13 @@ public class CameraScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals("36.0", ((TextView) camera.findViewById(R.id.tv_speed)).getText().toString());
         assertEquals("55.75", ((TextView) camera.findViewById(R.id.tv_lat_value)).getText().toString());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{0f, 0f, SensorManager.GRAVITY_EARTH}).build());
+        click(R.id.btn_record);
+        assertEquals(R.drawable.ic_btn_cam_stop, recordButtonImage());
+        assertEquals(1280, shadowOf(mediaRecorder()).getVideoWidth());
+        Thread.sleep(1200);
+        ShadowLooper.idleMainLooper();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{20f, 0f, 0f}).build());
         Thread.sleep(1500);
@@ -85,7 +106,17 @@ public class CameraScreenTest {
         assertTrue(text, text.contains("10.0 m/s 36.0 km/h"));
         assertTrue(text, text.contains("55.75 37.62"));
         assertTrue(text, text.contains("150.0 m"));
+        assertTrue(text, text.contains("\n1.0 g"));
         assertTrue(text, text.contains("4.1"));
+    }
+
+    @Test
+    public void theSpeedShowsTheStoredUnitBeforeAFixAndAfterSettings() {
+        TextView unit = camera.findViewById(R.id.txt_unit_speed);
+        assertEquals("km", unit.getText().toString());
+        PrefUtils.putInt(camera, camera.getString(R.string.pref_key_geo_speed_unit), UnitType.MILES);
+        controller.pause().resume();
+        assertEquals("mi", unit.getText().toString());
     }
 
     @Test

@@ -88,6 +88,12 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
         cbMic.setOnCheckedChangeListener(MainOptionCheckListener.create(this));
         cbSound.setOnCheckedChangeListener(MainToggleCheckListener.create(this));
         mButRecords.setOnTouchListener(MainTouchListener.create(this));
+        // Each second of a recording gets the live G value, as the service's recordings do.
+        mChronometer.setOnChronometerTickListener(chronometer -> {
+            if (isRecording()) {
+                getRecorderControl().setZoom(sensorDetector.getSensorGForce());
+            }
+        });
 
         boolean restart = getIntent().getBooleanExtra("restart_recording", false);
         if (savedInstanceState == null) {
@@ -111,6 +117,8 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
     @Override
     protected void onResume() {
         super.onResume();
+        // Shows the stored speed unit before the first fix and after a change in settings.
+        gpsView.setSimpleLocation(locationProvider);
         mButRecords.post(MainActivityPostedTask.create(this));
     }
 

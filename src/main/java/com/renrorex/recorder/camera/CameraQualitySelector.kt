@@ -39,8 +39,9 @@ internal class CameraQualitySelector(private val context: Context, private val c
     fun getSelectedIndex(): Int = qualities.indexOfFirst { it.id == getStoredQuality() }.coerceAtLeast(0)
 
     fun getStoredQuality(): Int {
-        // 0 is returned when no quality has been stored for this camera.
-        return context.getInt(cameraParams.prefsName, AppConstants.QUALITY_KEY, 0)
+        // -1 (no preset's id; 0 is QUALITY_LOW's) is returned when no quality has been stored for
+        // this camera, so getSelectedIndex falls back to the first supported preset.
+        return context.getInt(cameraParams.prefsName, AppConstants.QUALITY_KEY, -1)
     }
 
     fun setStoredQuality(id: Int) {
