@@ -2,6 +2,7 @@ package com.at.autovideosregistrator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.at.autovideosregistrator.activity.MainActivity;
+import com.at.autovideosregistrator.activity.SettingActivity;
 import com.at.autovideosregistrator.services.RecordVideoService;
 import com.renrorex.util.PrefUtils;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverlayServiceTest {
@@ -110,5 +113,33 @@ public class OverlayServiceTest {
         assertEquals(1, subtitleFiles());
         assertEquals(app.getString(R.string.toast_msg_save_video) + " " + TestDevice.recordFolder().getAbsolutePath(),
                 TestDevice.latestToast());
+    }
+
+    @Test
+    public void aFullBoxStopsTheOverlayAndOpensTheSettingsOnce() throws Exception {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        recordButton().performClick();
+        PrefUtils.putBoolean(app, app.getString(R.string.pref_key_delete_old_files), false);
+        PrefUtils.putLong(app, "Boxsize", 60 * TestDevice.MB);
+        recordButton().performClick();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // only what the box makes the service open is looked at
+        }
+        // 58 MB written for real: the periodic check measures the space taken on the volume
+        try (FileOutputStream out = new FileOutputStream(new File(TestDevice.recordFolder(), "VID_20240101_100000.mp4"))) {
+            byte[] block = new byte[(int) TestDevice.MB];
+            for (int i = 0; i < 58; i++) {
+                out.write(block);
+            }
+            out.getFD().sync();
+        }
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(TestDevice.windows().contains(overlay));
+        assertEquals(0, shadowOf(notifications).size());
     }
 }

@@ -254,7 +254,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         // Stop and remove preview
-        onDestroy();
+        stopRecordingAndRemoving();
     }
 
     /**
@@ -262,7 +262,10 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
      */
     final void stopAndOpenSettings() {
         if (recorder != null && recorder.isRecording()) {
+            // Detached so that setChecked(false) in stopRecordings does not start a new recording.
+            recordButton.setOnCheckedChangeListener(null);
             stopRecordings();
+            recordButton.setOnCheckedChangeListener(checkedListener);
         }
         openSettings();
     }
