@@ -1,6 +1,7 @@
 package com.at.autovideosregistrator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,5 +130,24 @@ public class FolderChooserTest {
         assertTrue(shadowOf(message).getMessage().toString()
                 .startsWith(chooser.getString(R.string.message_dialog_cannot_write_to_folder)));
         assertEquals(false, chooser.isFinishing());
+    }
+
+    @Test
+    public void aCancelledMemoryCardGrantStoresNothingAndTheChooserStays() {
+        File card = new File(TestDevice.recordFolder().getParentFile(), "card");
+        card.mkdirs();
+        ShadowEnvironment.setExternalStorageRemovable(card, true);
+        File saveFolder = FolderManagerHolder.obtain(TestDevice.app()).getFolderHandler().saveFolder();
+        openChooser(card.getAbsolutePath());
+        chooser.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent picker = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(chooser).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertFalse(chooser.isFinishing());
+        assertEquals(saveFolder, FolderManagerHolder.obtain(TestDevice.app()).getFolderHandler().saveFolder());
     }
 }

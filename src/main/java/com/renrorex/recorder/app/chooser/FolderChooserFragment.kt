@@ -197,9 +197,8 @@ class FolderChooserFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         Log.d(TAG, "onActivityResult() called with: requestCode = " + requestCode + " , resultCode = " + resultCode + " , data = " + intent)
-        // Any result with this request code is handled, including a cancelled picker; in that case
-        // intent is null, only the file is stored and the result is still returned as OK.
-        if (requestCode == REQUEST_CODE) {
+        // Only a granted pick is handled; a cancelled picker changes nothing and the chooser stays.
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val dependency = FolderManagerHolder.obtain(activity)
             val storage = dependency.storage
             storage.file = currentFolder
