@@ -17,8 +17,6 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.concurrent.CountDownLatch;
 
 public final class UpdateServer {
 
@@ -60,18 +58,5 @@ public final class UpdateServer {
             out.write(body);
         }
         System.out.println("UpdateServer: GET " + uri + " -> " + new String(body, StandardCharsets.UTF_8).trim());
-    }
-
-    /** Args: port (0 = any free port), optional data file (default stubs/example/updates/version.json). */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        Path dataFile = args.length > 1 ? Paths.get(args[1])
-                : Paths.get("stubs", "example", "updates", "version.json");
-        UpdateServer updates = start(port, dataFile);
-        Runtime.getRuntime().addShutdownHook(new Thread(updates::stop));
-        System.out.println("UpdateServer listening on 127.0.0.1:" + updates.getPort()
-                + ", serving " + dataFile.toAbsolutePath());
-        System.out.flush();
-        new CountDownLatch(1).await();
     }
 }

@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.Task;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -93,7 +92,7 @@ public class FirebaseRemoteConfig {
     /** There is no server: the returned task has already failed. */
     public Task<Void> fetch(long cacheExpirationSeconds) {
         Log.d(TAG, "fetch(" + cacheExpirationSeconds + "): no remote config server, failing");
-        return new FailedTask<>(new IOException("no remote config server in this build"));
+        return new FailedTask<>();
     }
 
     /** Activate: nothing is ever fetched, so nothing is activated; returns false. */
@@ -104,20 +103,9 @@ public class FirebaseRemoteConfig {
 
     private static final class FailedTask<T> extends Task<T> {
 
-        private final Exception exception;
-
-        FailedTask(Exception exception) {
-            this.exception = exception;
-        }
-
         @Override
         public boolean isSuccessful() {
             return false;
-        }
-
-        @Override
-        public Exception getException() {
-            return exception;
         }
 
         @Override

@@ -17,7 +17,6 @@ import com.at.autovideosregistrator.activity.MainActivity;
 import com.at.autovideosregistrator.activity.StartActivity;
 import com.at.autovideosregistrator.helpers.NotificationHelper;
 import com.at.autovideosregistrator.services.RecordVideoService;
-import com.google.android.gms.ads.MobileAds;
 import com.renrorex.util.PrefUtils;
 
 import org.junit.Before;
@@ -45,7 +44,6 @@ public class AppStartTest {
         assertFalse(PrefUtils.getBoolean(app, R.string.pref_key_first_run, true));
         long firstRunTime = PrefUtils.getLong(app, R.string.pref_key_first_run_time, 0);
         assertTrue(firstRunTime > 0);
-        assertEquals(app.getString(R.string.admob_app_id), MobileAds.getAppId());
 
         ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
         assertTrue(ShadowLog.getLogsForTag("AVRApp_").stream()

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (not served here): an empty FrameLayout holding the ad
- * unit id (XML attribute app:adUnitId or setAdUnitId) and a listener. No ad ever fills: every
- * loadAd ends in onAdFailedToLoad(ERROR_CODE_NO_FILL), posted to the main looper.
+ * unit id (the string resource its XML attribute app:adUnitId names) and a listener. No ad ever
+ * fills: every loadAd ends in onAdFailedToLoad(ERROR_CODE_NO_FILL), posted to the main looper.
  */
 package com.google.android.gms.ads;
 
@@ -22,23 +22,13 @@ public class BaseAdView extends FrameLayout {
 
     private volatile AdListener adListener;
 
-    public BaseAdView(Context context) {
-        super(context);
-    }
-
     public BaseAdView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (attrs != null) {
-            adUnitId = attrs.getAttributeValue(APP_NS, "adUnitId");
+            // app:adUnitId names a string resource, as in the app's layouts
+            int unitId = attrs.getAttributeResourceValue(APP_NS, "adUnitId", 0);
+            adUnitId = unitId != 0 ? context.getString(unitId) : attrs.getAttributeValue(APP_NS, "adUnitId");
         }
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public String getAdUnitId() {

@@ -5,9 +5,6 @@ public abstract class Task<T> {
 
     public abstract boolean isSuccessful();
 
-    /** The failure, or null when the task succeeded. */
-    public abstract Exception getException();
-
     /** Calls the listener once the task completes (at once if it already has); returns this task. */
     public abstract Task<T> addOnCompleteListener(OnCompleteListener<T> listener);
 }
