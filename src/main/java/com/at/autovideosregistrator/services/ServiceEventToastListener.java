@@ -17,8 +17,8 @@ class ServiceEventToastListener extends DefaultVideoFileListener {
     @Override
     public void onRemainingMemoryLow() {
         super.onRemainingMemoryLow();
-        // Low remaining memory only opens settings and leaves recording running, unlike the
-        // full-storage cases below.
+        // Low remaining memory opens settings through openSettings(), which also stops the
+        // recording, releases the camera and removes the overlay.
         service.openSettings();
     }
 

@@ -98,8 +98,8 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
             TimeUnit.SECONDS
         )
 
-        // updateInfo refreshes savedPosition on every tick, so a resume returns to the last second
-        // shown. Zero means the file starts from the beginning.
+        // updateInfo refreshes savedPosition on every tick only for a video with subtitles, so
+        // such a video resumes at the last second shown; one without starts again from 0.
         if (savedPosition > 0) {
             videoView.seekTo(savedPosition)
         }

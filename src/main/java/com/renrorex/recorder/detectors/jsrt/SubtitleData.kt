@@ -17,7 +17,8 @@ class SubtitleData(
     var date: String? = null
 
     /**
-     * Compares all six fields, including the private unit; two nulls count as equal.
+     * Compares the six constructor fields, including the private unit, but not date; two nulls
+     * count as equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -34,7 +35,7 @@ class SubtitleData(
     }
 
     /**
-     * Uses the same six fields as equals, with null hashing as 0.
+     * Uses the same six constructor fields as equals, not date, with null hashing as 0.
      */
     override fun hashCode(): Int {
         var result = unit?.hashCode() ?: 0
