@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -113,6 +114,19 @@ public class OverlayServiceTest {
         assertEquals(1, subtitleFiles());
         assertEquals(app.getString(R.string.toast_msg_save_video) + " " + TestDevice.recordFolder().getAbsolutePath(),
                 TestDevice.latestToast());
+    }
+
+    @Test
+    public void aSecondHandOverKeepsOneOverlayAndDestroyRemovesItWithTheLocationUpdates() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        int windows = TestDevice.windows().size();
+        service.onStartCommand(RecordVideoService.createIntent(true), 0, 3);
+        assertEquals(windows, TestDevice.windows().size());
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+
+        service.onDestroy();
+        assertFalse(TestDevice.windows().contains(overlay));
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

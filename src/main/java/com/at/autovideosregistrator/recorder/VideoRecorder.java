@@ -164,6 +164,7 @@ public class VideoRecorder implements LocationCallback {
             // prepare must come after every setter and before start.
             mediaRecorder.prepare();
             mediaRecorder.start();
+            recording = true;
         } catch (RuntimeException error) {
             Logger.logError(logTag, "startRecordings() RuntimeException" + error);
             Utils.logError(error);
@@ -177,15 +178,20 @@ public class VideoRecorder implements LocationCallback {
                     ToastHelper.showToast(context.getString(R.string.toast_msg_failed_access_camera));
                     Utils.logError(ignored);
                 }
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                }
                 mediaRecorder = new MediaRecorder();
                 mediaRecorder.setCamera(camera);
                 mediaRecorder.setPreviewDisplay(surfaceHolder.getSurface());
                 if (useMic) {
                     mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
-                    mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                 }
                 mediaRecorder.setVideoSource(MediaRecorder.VideoSource.DEFAULT);
                 mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                if (useMic) {
+                    mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+                }
                 mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.DEFAULT);
                 mediaRecorder.setOutputFile(outputFile.getAbsolutePath());
                 mediaRecorder.setVideoSize(640, 480);
@@ -207,26 +213,29 @@ public class VideoRecorder implements LocationCallback {
                 mediaRecorder.setVideoFrameRate(30);
                 mediaRecorder.prepare();
                 mediaRecorder.start();
+                recording = true;
             } catch (Exception ignore) {
                 Logger.logError(logTag, "startRecordings() Exception on reserve com.renrorex.recorder" + ignore);
-                Utils.logError(error);
+                Utils.logError(ignore);
             }
         } catch (IOException ioError) {
             Logger.logError(logTag, "startRecordings() IOException" + ioError);
             Utils.logError(ioError);
         }
 
-        // Reached even when both setups failed, so recording becomes true regardless.
-        recording = true;
+        // Ticks run only when one of the setups started recording.
+        if (!recording) {
+            return false;
+        }
         // Any earlier tick scheduler is shut down first so only one timer drives the ticks.
         if (scheduler != null) {
             scheduler.shutdownNow();
         }
+        elapsedSeconds = 0;
         scheduler = Executors.newSingleThreadScheduledExecutor();
         // First tick fires right away, then once a second.
         scheduler.scheduleAtFixedRate(RecordTickRunnable.create(this), 0, 1, TimeUnit.SECONDS);
-        // Always returns false, whether or not recording started.
-        return false;
+        return true;
     }
 
     final void tick() {
@@ -267,6 +276,11 @@ public class VideoRecorder implements LocationCallback {
         // The ticks stop before the subtitles are saved, so no entry is added after saving.
         if (scheduler != null) {
             scheduler.shutdownNow();
+            try {
+                scheduler.awaitTermination(1, TimeUnit.SECONDS);
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (uploader != null) {
             uploader.save();
@@ -299,7 +313,7 @@ public class VideoRecorder implements LocationCallback {
     }
 
     @Override
-    public void onResult(boolean hasFix, AdResult loc) {
+    public synchronized void onResult(boolean hasFix, AdResult loc) {
         Logger.logDebug("onGPSUpdate", "");
         latitude = loc.getLatitude();
         longitude = loc.getLongitude();
@@ -307,7 +321,7 @@ public class VideoRecorder implements LocationCallback {
         speed = loc.getSpeed();
     }
 
-    public void setDistance(double distance) {
+    public synchronized void setDistance(double distance) {
         this.distance = distance;
     }
 }

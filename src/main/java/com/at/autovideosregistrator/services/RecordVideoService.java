@@ -159,8 +159,8 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
             Logger.log(TAG, "Start record service [" + startId + "] with needStartAfterCreate = " + needStartAfterCreate);
             // Sticky so the system recreates the service after killing it.
             res = START_STICKY;
-            if (needStartAfterCreate) {
-                // The overlay appears only when the intent requests recording.
+            if (needStartAfterCreate && !overlayShown) {
+                // The overlay appears only when the intent requests recording and none is shown.
                 showOverlay();
             }
         }
@@ -366,8 +366,11 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
             // detached so setChecked does not toggle back.
             if (needStartAfterCreate && (recorder == null || !recorder.isRecording())) {
                 recordButton.setOnCheckedChangeListener(null);
-                startRecordings();
-                recordButton.setOnCheckedChangeListener(checkedListener);
+                try {
+                    startRecordings();
+                } finally {
+                    recordButton.setOnCheckedChangeListener(checkedListener);
+                }
             }
         } catch (Exception e) {
             Logger.logError(TAG, " Get params after camera release ", e);
@@ -433,7 +436,13 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
      * Init detectors if not inited
      */
     private void initDetectors() {
-        // Replaces any earlier detectors; the old ones are not stopped here.
+        // Replaces any earlier detectors; the old ones are stopped first.
+        if (fileDetector != null) {
+            fileDetector.stop();
+        }
+        if (sensorDetector != null) {
+            sensorDetector.stop();
+        }
         fileDetector = new VideoFileDetector(this, cameraListener);
         sensorDetector = new SensorDetector(this, this::onGSensorChanged);
         fileDetector.checkSpace(getApplicationContext());
@@ -459,12 +468,8 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
     public void onDestroy() {
         Logger.log(TAG, "onDestroy startId = " + startId);
         NotificationHelper.cancelRecordingNotification(this);
-        // Teardown runs only when the last start had id 1, so later starts leave the overlay in
-        // place.
-        if (startId == 1) {
-            stopRecordingAndRemoving();
-            super.onDestroy();
-        }
+        stopRecordingAndRemoving();
+        super.onDestroy();
     }
 
     /**
@@ -474,6 +479,9 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         Log.d(TAG, "stopRecordingAndRemoving()");
         if (sensorDetector != null) {
             sensorDetector.stop();
+        }
+        if (cameraHelper != null) {
+            cameraHelper.release();
         }
         overlayShown = false;
         if (recorder != null && recorder.isRecording()) {
