@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -60,6 +61,13 @@ public class CameraScreenTest {
 
     private int recordButtonImage() {
         return shadowOf(camera.findViewById(R.id.btn_record).getBackground()).getCreatedFromResId();
+    }
+
+    private Camera heldCamera() throws Exception {
+        Object fragment = camera.getFragmentManager().findFragmentById(R.id.camera_container);
+        Field held = fragment.getClass().getDeclaredField("camera");
+        held.setAccessible(true);
+        return (Camera) held.get(fragment);
     }
 
     private MediaRecorder mediaRecorder() throws Exception {
@@ -117,6 +125,16 @@ public class CameraScreenTest {
         PrefUtils.putInt(camera, camera.getString(R.string.pref_key_geo_speed_unit), UnitType.MILES);
         controller.pause().resume();
         assertEquals("mi", unit.getText().toString());
+    }
+
+    @Test
+    public void pausingReleasesTheCameraAndResumingPreviewsAgain() throws Exception {
+        Camera held = heldCamera();
+        controller.pause();
+        assertTrue(shadowOf(held).isReleased());
+        controller.resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shadowOf(heldCamera()).isPreviewing());
     }
 
     @Test

@@ -85,6 +85,8 @@ public class SettingsTest {
         click(dialog.getDialog().findViewById(R.id.btnSave));
         assertEquals(30 * TestDevice.MB, PrefUtils.getLong(app, "Boxsize", 0));
         assertEquals("30.0 MB", ((TextView) settings.findViewById(R.id.tvBoxSize)).getText().toString());
+        // a late move of the closed dialog's bar
+        bar.setProgress(5);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.SurfaceView;
 
@@ -105,6 +106,25 @@ public class StorageTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.ic_btn_cam_rec,
                 shadowOf(camera.findViewById(R.id.btn_record).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aBoxMostlyFilledWithVideosKeepsItsSize() throws Exception {
+        File folder = TestDevice.recordFolder();
+        // more than the card has free, less than that plus what the box holds
+        long box = (folder.getUsableSpace() / TestDevice.MB + 1024) * TestDevice.MB;
+        PrefUtils.putLong(app, "Boxsize", box);
+        video(folder, "VID_20240101_100000.mp4", box - 30 * TestDevice.MB, 1_000_000L);
+
+        MainActivity camera = cameraScreen();
+        assertNull(shadowOf(camera).getNextStartedActivity());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.memory_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) settings.getFragmentManager().findFragmentByTag("MemoryDialogFragment");
+        dialog.getDialog().findViewById(R.id.btnSave).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(box, PrefUtils.getLong(app, "Boxsize", 0));
     }
 
     @Test

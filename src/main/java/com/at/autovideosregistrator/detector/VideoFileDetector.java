@@ -220,9 +220,9 @@ public class VideoFileDetector {
         }
         long folderSize = FileUtils.getFreeSpace(directory);
         long availableBoxSize = AVRApp.getStorageTotal(context) - FileUtils.getFolderSize(directory);
-        long futuredSize = 20971520L + folderSize;
+        long futuredSize = 20971520L + folderSize + FileUtils.getFolderSize(directory);
         // At most 20 MB spare or free reports low memory; true is returned only when free space
-        // plus 20 MB exceeds the total.
+        // plus what the folder holds plus 20 MB exceeds the total.
         if ((availableBoxSize <= 20971520L || folderSize <= 20971520L)) {
             if (listener != null) {
                 listener.onRemainingMemoryLow();

@@ -162,9 +162,9 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
     public void onPause() {
         super.onPause();
         Activity activity = getActivity();
-        // Nothing is released while no recording is running. The camera stays held until
-        // surfaceDestroyed.
-        if (activity == null || !isRecordingNow()) {
+        // A recording is handed over to the service; otherwise the camera is released and
+        // reopened on resume.
+        if (activity == null) {
             return;
         }
         if (activity != null && recorder != null && recorder.isRecording()) {

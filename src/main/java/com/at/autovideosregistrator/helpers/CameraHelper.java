@@ -205,8 +205,12 @@ public class CameraHelper
         boolean result = true;
         if (camera != null) {
             try {
-                camera.stopPreview();
-                camera.release();
+                try {
+                    camera.stopPreview();
+                } finally {
+                    // released even when stopping the preview throws
+                    camera.release();
+                }
             } catch (Throwable r) {
                 Utils.reportError(r, true);
                 result = false;

@@ -96,9 +96,6 @@ public class Utils
 						.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}
 
-			// the final request in this case is always landscape
-			activity
-					.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		else
 		{
@@ -194,10 +191,10 @@ public class Utils
 
 		if (videoFolder.exists())
 		{
-			// listFiles returns null if the path is not a readable directory.
+			// listFiles returns null if the path is not a readable directory; nothing is deleted then.
 			File[] files = videoFolder.listFiles();
 
-			for (int i = 0; i < files.length; i++)
+			for (int i = 0; files != null && i < files.length; i++)
 			{
 				deleted = files[i].delete();
 				Logger.debug("Help_", "CleanFileFromBox deleted file " + deleted);
@@ -233,6 +230,8 @@ public class Utils
             // restore the previous volume after one second
             ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
             executorService.schedule(VolumeRestorer.create(volume, audioManager), 1, TimeUnit.SECONDS);
+            // The scheduled restore still runs after shutdown; the thread ends with it.
+            executorService.shutdown();
 
             Logger.debug("Sound", "Mute on");
         }

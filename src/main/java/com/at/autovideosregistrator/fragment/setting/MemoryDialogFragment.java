@@ -114,7 +114,7 @@ public class MemoryDialogFragment extends DialogFragment implements SeekBar.OnSe
             String outSpace = FileUtils.formatSize(progress * Utils.MB);
             tvBoxSize2.setText(outSpace);
             pbMemoryUsed.setMax(progress);
-        } else {
+        } else if (pbMemoryUsed != null) {
             // Calling setProgress here fires this callback again, this time with the used amount,
             // which passes the check above.
             seekBar.setProgress(pbMemoryUsed.getProgress());
@@ -152,8 +152,9 @@ public class MemoryDialogFragment extends DialogFragment implements SeekBar.OnSe
         // shows as 1.
         pbMemoryUsed.setMax((int) (totalBox / Utils.MB));
         pbMemoryUsed.setProgress((int) (videotFolderSize / Utils.MB));
-        // The box can be set no larger than the free space on the volume holding the video folder.
-        sbChangeBoxSizeBar.setMax((int) (outSpace / Utils.MB));
+        // The box can be set no larger than the free space on the volume holding the video folder
+        // plus what the folder already holds.
+        sbChangeBoxSizeBar.setMax((int) ((outSpace + videotFolderSize) / Utils.MB));
         sbChangeBoxSizeBar.setProgress((int) (totalBox / Utils.MB));
     }
 }

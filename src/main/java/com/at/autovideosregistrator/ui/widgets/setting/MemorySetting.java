@@ -58,20 +58,22 @@ public class MemorySetting extends RelativeLayout {
 
     public void refreshStorageInfo() {
         File folder = FolderManagerHolder.obtain(getContext()).getStorage().getFile();
+        long usedSpace = FileUtils.getFolderSize(folder);
         long freeSpace = FileUtils.getFreeSpace(folder);
-        long totalSpace = AVRApp.getFreeSpace();
+        // What the box may hold: the free space less the 20 MB reserve, plus what the folder holds.
+        long totalSpace = AVRApp.getFreeSpace() + usedSpace;
         long sizeAll = AVRApp.getStorageTotal(getContext());
 
-        // When the box is larger than the folder's free space, the stored "Boxsize" is overwritten
-        // with AVRApp.getFreeSpace() and that value is used below.
-        if (freeSpace < sizeAll) {
+        // When the box is larger than the folder's free space plus what it holds, the stored
+        // "Boxsize" is overwritten with totalSpace and that value is used below.
+        if (freeSpace + usedSpace < sizeAll) {
             if (errorListener != null)
                 errorListener.onError("The size of the box is too large, reduce the size, or delete unnecessary files");
             PrefUtils.putLong(getContext(), "Boxsize", totalSpace);
             sizeAll = totalSpace;
         }
 
-        // A second cap against the same value: a box larger than getFreeSpace() is reset to it and
+        // A second cap against the same value: a box larger than totalSpace is reset to it and
         // saved.
         if (totalSpace < sizeAll) {
             if (errorListener != null)
@@ -80,7 +82,6 @@ public class MemorySetting extends RelativeLayout {
             sizeAll = totalSpace;
         }
 
-        long usedSpace = FileUtils.getFolderSize(folder);
         // Box size minus what the folder already uses, e.g. 500 MB - 490 MB = 10 MB, which is
         // below the 20 MB warning limit.
         long availableBox = sizeAll - usedSpace;
