@@ -47,7 +47,7 @@ public final class StringIds {
     public static final int app_name = R.string.app_name;
 
     /**
-     * Hard-coded integers like button_ok; they do not follow changes to the generated R ids.
+     * Hard-coded integers like button_ok; res/values/public.xml pins these three strings to them.
      */
     public static final int title_dialog_error = 2131230955;
     public static final int title_dialog_info = 2131230956;

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -149,5 +151,19 @@ public class FolderChooserTest {
         shadowOf(chooser).receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertFalse(chooser.isFinishing());
         assertEquals(saveFolder, FolderManagerHolder.obtain(TestDevice.app()).getFolderHandler().saveFolder());
+    }
+
+    @Test
+    public void aMemoryCardFolderAlreadyGrantedKeepsItsGrantWhenChosen() {
+        File card = new File(TestDevice.recordFolder().getParentFile(), "card");
+        card.mkdirs();
+        ShadowEnvironment.setExternalStorageRemovable(card, true);
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "card:");
+        FolderManagerHolder.obtain(TestDevice.app()).getFolderHandler().setSaveUri(tree);
+        openChooser(card.getAbsolutePath());
+        chooser.findViewById(R.id.fab).performClick();
+
+        assertTrue(chooser.isFinishing());
+        assertEquals(tree, FolderManagerHolder.obtain(TestDevice.app()).getStorage().getTreeUri());
     }
 }

@@ -16,6 +16,8 @@ import com.at.autovideosregistrator.activity.SettingActivity;
 import com.renrorex.recorder.app.FolderManager;
 import com.renrorex.recorder.app.FolderManagerHolder;
 import com.renrorex.recorder.service.ExternalStorageService;
+import com.renrorex.recorder.service.MoveListener;
+import com.renrorex.recorder.service.ServiceBinder;
 import com.renrorex.util.PrefUtils;
 
 import org.junit.Before;
@@ -23,11 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,8 +159,15 @@ public class StorageTest {
         video(TestDevice.recordFolder(), "VID_20240101_100000.mp4", TestDevice.MB, 1_000_000L);
         video(TestDevice.recordFolder(), "VID_20240101_100000.srt", 100, 1_000_000L);
 
-        Robolectric.buildIntentService(ExternalStorageService.class, new Intent(app, ExternalStorageService.class))
-                .create().handleIntent();
+        IntentServiceController<ExternalStorageService> service =
+                Robolectric.buildIntentService(ExternalStorageService.class, new Intent(app, ExternalStorageService.class)).create();
+        List<String> moved = new ArrayList<>();
+        ((ServiceBinder) service.get().onBind(new Intent())).addListener(new MoveListener() {
+            public void onFileMoved(File source) { moved.add(source.getName()); }
+            public void onFileMoveFailed(File source, Throwable e) { }
+        });
+        service.handleIntent();
+        assertEquals(2, moved.size());
         assertEquals(0, TestDevice.recordFolder().list().length);
         assertTrue(new File(saveFolder, "VID_20240101_100000.mp4").exists());
         assertTrue(new File(saveFolder, "VID_20240101_100000.srt").exists());

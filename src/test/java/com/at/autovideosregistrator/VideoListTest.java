@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ActionMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.GregorianCalendar;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,8 @@ public class VideoListTest {
         rows.getChildAt(1).performClick();
         Intent play = shadowOf(list).getNextStartedActivity();
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
+        SeekBar seekBar = player.findViewById(R.id.seekBar);
+        seekBar.setMax(10_000);
         ((VideoView) player.findViewById(R.id.videoView)).seekTo(2500);
         Thread.sleep(1200);
         ShadowLooper.idleMainLooper();
@@ -102,6 +106,7 @@ public class VideoListTest {
         assertEquals("Speed 72 km/h", text(overlay, R.id.tvSpeed));
         assertEquals("Lat 55.75", text(overlay, R.id.tvLatitude));
         assertEquals("Alt 150", text(overlay, R.id.tvAltitude));
+        assertEquals(2500, seekBar.getProgress());
 
         player.findViewById(R.id.ivArrowRight).performClick();
         assertEquals(new File(TestDevice.recordFolder(), "VID_20240101_100000.mp4").getAbsolutePath(),
@@ -148,5 +153,23 @@ public class VideoListTest {
         assertTrue(SubtitleWriter.subtitleFileFor(kept).exists());
         assertEquals(1, rows.getChildCount());
         assertEquals("01.01.2024", text(rows.getChildAt(0), R.id.date));
+    }
+
+    @Test
+    public void aFileNotNamedAsARecordingShowsItsModificationDate() throws Exception {
+        recording("trip.mp4", false).setLastModified(new GregorianCalendar(2024, 0, 5, 9, 30).getTimeInMillis());
+        ViewGroup rows = openList().findViewById(R.id.recyclerView);
+        assertEquals("05.01.2024", text(rows.getChildAt(0), R.id.date));
+        assertEquals("09:30:00", text(rows.getChildAt(0), R.id.time));
+    }
+
+    @Test
+    public void reopeningTheListStartsNoFurtherThreads() throws Exception {
+        recording("VID_20240101_100000.mp4", false);
+        recording("VID_20240102_100000.mp4", false);
+        openList();
+        int threads = Thread.activeCount();
+        openList();
+        assertTrue(Thread.activeCount() <= threads);
     }
 }

@@ -98,8 +98,8 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
             TimeUnit.SECONDS
         )
 
-        // updateInfo refreshes savedPosition on every tick only for a video with subtitles, so
-        // such a video resumes at the last second shown; one without starts again from 0.
+        // updateInfo refreshes savedPosition on every tick, so a resume returns to the last second
+        // shown. Zero means the file starts from the beginning.
         if (savedPosition > 0) {
             videoView.seekTo(savedPosition)
         }
@@ -107,6 +107,8 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
 
     private fun updateInfo() {
 
+        // The seek bar follows playback; onProgressChanged ignores changes made by code.
+        seekBar.progress = videoView.currentPosition
         if (hasSubtitles && subtitles != null) {
             savedPosition = videoView.currentPosition
             val duration = videoView.duration
@@ -170,6 +172,7 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
                 }
             }
         } else {
+            savedPosition = videoView.currentPosition
             // Without subtitles, every field shows dashes instead.
             showInfo(
                 "--", getString(R.string.speed) + "--",

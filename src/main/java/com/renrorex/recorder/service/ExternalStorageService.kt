@@ -73,7 +73,7 @@ class ExternalStorageService : IntentService("ExternalStorageService") {
      */
     val folderManager: FolderManager by lazy { FolderManagerHolder.obtain(applicationContext) }
 
-    private val listeners = HashSet<MoveListener>()
+    internal val listeners = HashSet<MoveListener>()
     override fun onBind(intent: Intent): IBinder? {
         return ServiceBinder(this)
     }

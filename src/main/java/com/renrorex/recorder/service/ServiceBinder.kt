@@ -3,6 +3,8 @@ package com.renrorex.recorder.service
 import android.os.Binder
 
 /**
- * Holds the service so a bound client can reach it through this binder.
+ * Holds the service so a bound client can add its move listeners through this binder.
  */
-class ServiceBinder(private val service: ExternalStorageService) : Binder()
+class ServiceBinder(private val service: ExternalStorageService) : Binder() {
+    fun addListener(listener: MoveListener) = service.listeners.add(listener)
+}

@@ -172,8 +172,8 @@ class FolderChooserFragment : BaseFragment() {
         if (FileUtils.hasTreeAccess(activity, currentFolder, storage.treeUri)) { // Has permission: save the selected folder and return it
             storage.file = currentFolder
             storage.setFolder(currentFolder)
-            // The tree URI is cleared once the folder is saved via this path.
-            storage.treeUri = null
+            // The tree URI is cleared once a folder off the memory card is saved via this path.
+            if (!FileUtils.isExternalStorage(activity, currentFolder)) storage.treeUri = null
             returnResult()
         }
     }

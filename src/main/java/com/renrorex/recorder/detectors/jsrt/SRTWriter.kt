@@ -35,6 +35,8 @@ internal object SRTWriter {
                 }
                 writer.flush()
                 writer.close()
+                // PrintWriter throws no IOException on a failed write; it only sets its error flag.
+                if (writer.checkError()) throw IOException("Subtitles not fully written to $srtFile")
             } catch (e: IOException) {
                 reportError(SRTWriterException(e))
             }

@@ -40,9 +40,10 @@ class FileItemView(context: Context) : FrameLayout(context), Checkable {
     }
 
     /**
-     * One background thread per item runs thumbnail and duration work in submission order.
+     * One background thread, shared by all items, runs thumbnail and duration work in submission
+     * order.
      */
-    val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    val executor: ScheduledExecutorService = sharedExecutor
 
     private fun initView() {
         inflate(context, R.layout.layout_file_item, this)
@@ -138,6 +139,7 @@ class FileItemView(context: Context) : FrameLayout(context), Checkable {
     }
 
     companion object {
+        private val sharedExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
         @JvmStatic
         fun calculateDuration(itemView: FileItemView, context: Context, handler: Handler?, file: File, view: TextView) {

@@ -34,6 +34,7 @@ object FontHelper {
           textView.setTypeface(customFont, style)
         }
       }
+      recycle()
     }
   }
 }
