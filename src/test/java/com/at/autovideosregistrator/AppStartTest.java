@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +18,7 @@ import com.at.autovideosregistrator.activity.MainActivity;
 import com.at.autovideosregistrator.activity.StartActivity;
 import com.at.autovideosregistrator.helpers.NotificationHelper;
 import com.at.autovideosregistrator.services.RecordVideoService;
+import com.renrorex.recorder.camera.CameraInfo;
 import com.renrorex.util.PrefUtils;
 
 import org.junit.Before;
@@ -81,6 +83,8 @@ public class AppStartTest {
     @Test
     public void splashStopsTheOverlayRecordingAndTheCameraScreenRestartsIt() {
         AVRApp app = TestDevice.app();
+        // the camera screen ran before in this process
+        app.setSession(new CameraInfo(app, Camera.open(0), 0));
         TestDevice.startService(true);
         View overlay = TestDevice.windows().get(0);
         TestDevice.createSurface(overlay.findViewById(R.id.surfaceView));
@@ -97,5 +101,6 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(R.drawable.ic_btn_cam_stop,
                 shadowOf(camera.findViewById(R.id.btn_record).getBackground()).getCreatedFromResId());
+        camera.findViewById(R.id.btn_record).performClick();
     }
 }

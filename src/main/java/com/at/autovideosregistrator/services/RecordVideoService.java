@@ -483,6 +483,10 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         if (cameraHelper != null) {
             cameraHelper.release();
         }
+        // Also stops the space checks of a start that failed and left no recording to stop.
+        if (fileDetector != null) {
+            fileDetector.stop();
+        }
         overlayShown = false;
         if (recorder != null && recorder.isRecording()) {
             // Throws if recordButton is null, which happens when the overlay was never shown.
