@@ -163,6 +163,16 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void theSilentShutterLeavesNoThreadBehind() throws Exception {
+        PrefUtils.putBoolean(camera, camera.getString(R.string.pref_key_shutter_sound), true);
+        int threads = Thread.activeCount();
+        click(R.id.btn_record);
+        click(R.id.btn_record);
+        Thread.sleep(1500);
+        assertTrue(Thread.activeCount() <= threads);
+    }
+
+    @Test
     public void flashButtonShowsTheTorchState() {
         ImageView flash = camera.findViewById(R.id.ib_flash);
         click(R.id.ib_flash);
