@@ -18,11 +18,6 @@ public class FloatingActionButton extends ImageButton {
         setVisibility(GONE);
     }
 
-    /* The app calls show() under this name. */
-    public void a() {
-        show();
-    }
-
     public static class Behavior extends CoordinatorLayout.Behavior<FloatingActionButton> {
         public Behavior() {
         }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config (not served here): values come only from the defaults XML
  * (<defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>), parsed with the
- * application's Resources. There is no server: fetch() returns an already failed task, and b()
- * (activate) has nothing to activate.
+ * application's Resources. There is no server: fetch() returns an already failed task, and
+ * activateFetched() has nothing to activate.
  */
 package com.google.firebase.remoteconfig;
 
@@ -95,9 +95,9 @@ public class FirebaseRemoteConfig {
         return new FailedTask<>();
     }
 
-    /** Activate: nothing is ever fetched, so nothing is activated; returns false. */
-    public boolean b() {
-        Log.d(TAG, "b(): nothing fetched, nothing to activate");
+    /** Nothing is ever fetched, so nothing is activated; returns false. */
+    public boolean activateFetched() {
+        Log.d(TAG, "activateFetched(): nothing fetched, nothing to activate");
         return false;
     }
 

@@ -126,12 +126,12 @@ public class AVRApp extends MultiDexApplication {
     }
 
     /**
-     * Called when the fetch completes; only a successful task reaches remoteConfig.b(), a failure
+     * Called when the fetch completes; only a successful task reaches remoteConfig.activateFetched(), a failure
      * is logged.
      */
     void onFetchResult(Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.b();
+            remoteConfig.activateFetched();
             Log.i("AVRApp_", "initRemoteConfig: fetch success");
         } else {
             Log.e("AVRApp_", "initRemoteConfig: fetch error");

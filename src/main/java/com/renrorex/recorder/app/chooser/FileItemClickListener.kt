@@ -16,7 +16,7 @@ class FileItemClickListener(private val fragment: FolderChooserFragment) : OnFol
             else -> fragment.navigateTo(File(fragment.currentFolder, adapter.folders[pos]))
         }
         // Runs after every navigation, whichever branch was taken.
-        fragment.view.findViewById<FloatingActionButton>(ViewIds.fab).a()
+        fragment.view.findViewById<FloatingActionButton>(ViewIds.fab).show()
     }
 
 }

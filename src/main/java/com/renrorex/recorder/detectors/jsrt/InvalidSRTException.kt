@@ -6,6 +6,6 @@ package com.renrorex.recorder.detectors.jsrt
 internal class InvalidSRTException(message: String) : SRTException(message) {
 
     companion object {
-        private const val serialVersionUID2 = 1L
+        private const val serialVersionUID = 1L
     }
 }

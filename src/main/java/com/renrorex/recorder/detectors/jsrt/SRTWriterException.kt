@@ -6,6 +6,6 @@ package com.renrorex.recorder.detectors.jsrt
 internal class SRTWriterException(cause: Throwable) : SRTException(cause) {
 
     companion object {
-        private const val serialVersionUID4 = 1L
+        private const val serialVersionUID = 1L
     }
 }

@@ -6,6 +6,6 @@ package com.renrorex.recorder.detectors.jsrt
 internal class VersionException protected constructor() : SRTException(null as String?) {
 
     companion object {
-        private const val serialVersionUID5 = 1L
+        private const val serialVersionUID = 1L
     }
 }
