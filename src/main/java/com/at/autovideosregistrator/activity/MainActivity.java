@@ -91,7 +91,7 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
         // Each second of a recording gets the live G value, as the service's recordings do.
         mChronometer.setOnChronometerTickListener(chronometer -> {
             if (isRecording()) {
-                getRecorderControl().setZoom(sensorDetector.getSensorGForce());
+                getRecorderControl().setGForce(sensorDetector.getSensorGForce());
             }
         });
 
@@ -177,8 +177,7 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
     }
 
     /**
-     * Record button: starts a recording (the fragment starts it when a listener is set) or stops
-     * the running one.
+     * Record button: starts a recording or stops the running one.
      */
     void onRecordClick() {
         RecorderControl control = getRecorderControl();
@@ -186,14 +185,14 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
             if (control.isRecording()) {
                 stopRecording();
             } else {
-                control.setRecordingListener(recordingCallback);
+                control.startRecording(recordingCallback);
             }
         }
     }
 
     void stopRecording() {
         if (isRecording()) {
-            getRecorderControl().start();
+            getRecorderControl().stopRecording();
             if (restartedRecording) {
                 restartedRecording = false;
                 recordingCallback.onRecordingStopped();
@@ -214,14 +213,14 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
         gpsView.setSimpleLocation(result);
         menuView.setGpsState(true);
         if (isRecording()) {
-            getRecorderControl().setStateListener(result);
+            getRecorderControl().updateLocation(result);
         }
     }
 
     void handleSensorChange(float value) {
         gpsView.setOverload(overloadFormat.format(value));
         if (isRecording()) {
-            getRecorderControl().setZoom(value);
+            getRecorderControl().setGForce(value);
         }
     }
 
@@ -313,7 +312,7 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
     public void onReachTimeLimit() {
         if (isRecording()) {
             stopRecording();
-            getRecorderControl().setRecordingListener(recordingCallback);
+            getRecorderControl().startRecording(recordingCallback);
         }
     }
 

@@ -93,7 +93,7 @@ class MainMenuHandler implements MenuActionListener {
             if (control != null) {
                 // Each click registers a new flash listener bound to this view, replacing none
                 // explicitly.
-                control.setFlashListener(new FlashToggleCallback(this, view));
+                control.toggleFlash(new FlashToggleCallback(this, view));
             }
         }
     }

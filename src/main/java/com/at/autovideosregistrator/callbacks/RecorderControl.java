@@ -3,20 +3,21 @@ package com.at.autovideosregistrator.callbacks;
 import com.at.autovideosregistrator.location.AdResult;
 
 /**
- * Controls the recorder: start, camera switch, zoom, and listeners for recording, flash and state.
+ * Controls the recorder: start and stop, camera switch, flash, and the location and G value that
+ * a recording writes.
  */
 public interface RecorderControl {
-    void start();
+    void stopRecording();
 
     void switchCamera();
 
-    void setRecordingListener(RecordingListener recordingListener);
+    void startRecording(RecordingListener recordingListener);
 
-    void setFlashListener(FlashListener flashListener);
+    void toggleFlash(FlashListener flashListener);
 
-    void setStateListener(AdResult adResult);
+    void updateLocation(AdResult adResult);
 
-    void setZoom(float zoom);
+    void setGForce(float gForce);
 
     boolean isRecording();
 }

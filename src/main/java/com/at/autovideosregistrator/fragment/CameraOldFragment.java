@@ -33,8 +33,7 @@ import com.renrorex.util.PrefUtils;
 
 /**
  * Hosts the camera preview on a SurfaceView and drives recording through the RecorderControl
- * methods. The method names differ from what they do: setRecordingListener begins recording,
- * start() ends it.
+ * methods.
  */
 public class CameraOldFragment extends Fragment implements SurfaceHolder.Callback, RecorderControl {
     private static final String TAG = "CameraOldFragment_";
@@ -49,7 +48,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
     private RecordingListener callback;
     private SurfaceView surfaceView;
     private SurfaceHolder surfaceHolder;
-    private VideoFileDetector cameraController;
+    private VideoFileDetector fileDetector;
     private VideoRecorder recorder;
     private boolean restartRecording = false;
     private Camera camera;
@@ -114,8 +113,8 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
         surfaceView =  view.findViewById(R.id.surface_camera);
         // The forwarder holds this fragment and relays detector events to the host activity's
         // listener.
-        cameraController = new VideoFileDetector(view.getContext(), new CameraEventForwarder(this));
-        cameraController.checkSpace(view.getContext());
+        fileDetector = new VideoFileDetector(view.getContext(), new CameraEventForwarder(this));
+        fileDetector.checkSpace(view.getContext());
     }
 
     @Override
@@ -136,7 +135,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
 
     /**
      * Runs from ResumeCameraTask. Any failure in reconnect or startPreview is reported and passed
-     * to onError2 rather than thrown. If the fragment is detached by the time it runs, only the
+     * to onError rather than thrown. If the fragment is detached by the time it runs, only the
      * pending flag is cleared.
      */
     final void resumeCamera() {
@@ -153,7 +152,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
                 camera.startPreview();
             } catch (Exception e) {
                 Utils.reportError(e, true);
-                onError2(e);
+                onError(e);
             }
         }
     }
@@ -169,7 +168,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
         }
         if (activity != null && recorder != null && recorder.isRecording()) {
             // hand the recording over to the background service
-            start();
+            stopRecording();
             CameraHelper.releaseCamera(camera);
             activity.startService(RecordVideoService.createIntent(true));
             ToastHelper.showToast(getString(R.string.toast_msg_record_continue));
@@ -189,20 +188,19 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
     }
 
     /**
-     * Despite the name, this starts recording, and only when checkSpace reports enough room. On
-     * success the orientation is locked and the shutter muted, and a new VideoRecorder replaces
-     * any earlier one.
+     * Starts recording, but only when checkSpace reports enough room. On success the orientation
+     * is locked and the shutter muted, and a new VideoRecorder replaces any earlier one.
      */
     @Override
-    public void setRecordingListener(RecordingListener callback) {
+    public void startRecording(RecordingListener callback) {
         this.callback = callback;
         Activity activity = getActivity();
         if (activity != null) {
-            // cameraController is dereferenced here, so it must have been set in onViewCreated
+            // fileDetector is dereferenced here, so it must have been set in onViewCreated
             // before this is called.
-            if (cameraController.checkSpace(activity)) {
-                if (cameraController != null) {
-                    cameraController.start();
+            if (fileDetector.checkSpace(activity)) {
+                if (fileDetector != null) {
+                    fileDetector.start();
                 }
                 NotificationHelper.showRecordingNotification(activity);
                 Utils.muteShutterSound();
@@ -235,9 +233,9 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
      * NullPointerException.
      */
     @Override
-    public void start() {
+    public void stopRecording() {
         recorder.stopRecording();
-        cameraController.stop();
+        fileDetector.stop();
         if (callback != null) {
             callback.onRecordingStopped();
         }
@@ -248,7 +246,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
         return recorder == null ? false : recorder.isRecording();
     }
 
-    public void onError2(Throwable t) {
+    public void onError(Throwable t) {
         Log.d(TAG, "onError() called with: t = [" + t + "]");
     }
 
@@ -292,7 +290,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
      * no camera.
      */
     @Override
-    public void setFlashListener(FlashListener flashListener) {
+    public void toggleFlash(FlashListener flashListener) {
         if (camera != null) {
             flashOn = Utils.toggleTorch(camera, flashListener, flashOn);
         } else {
@@ -304,16 +302,16 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
      * recorder must exist, as no null check is made here.
      */
     @Override
-    public void setStateListener(AdResult result) {
+    public void updateLocation(AdResult result) {
         recorder.onResult(true, result);
     }
 
     /**
-     * Passes the zoom value to recorder.setDistance. The recorder must already exist.
+     * Passes the G value to the recorder's subtitles. The recorder must already exist.
      */
     @Override
-    public void setZoom(float zoomSize) {
-        recorder.setDistance(zoomSize);
+    public void setGForce(float gForce) {
+        recorder.setGForce(gForce);
     }
 
     @Override
@@ -327,7 +325,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
                 CameraHelper.updateDisplayOrientation(activity, camera);
             } catch (Exception e) {
                 Utils.logError(e);
-                onError2(e);
+                onError(e);
             }
         }
     }
@@ -353,7 +351,7 @@ public class CameraOldFragment extends Fragment implements SurfaceHolder.Callbac
         // when a recording is already running.
         if (restartRecording) {
             if (!isRecording()) {
-                setRecordingListener(callback);
+                startRecording(callback);
             }
             restartRecording = false;
         }

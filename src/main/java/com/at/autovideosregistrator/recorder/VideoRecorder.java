@@ -48,7 +48,7 @@ public class VideoRecorder implements LocationCallback {
     private String logTag = "Recorder_";
 
     private CameraInfo orientationSource;
-    private VideoFileDetector helper;
+    private VideoFileDetector fileDetector;
 
     private boolean recording = false;
 
@@ -59,9 +59,9 @@ public class VideoRecorder implements LocationCallback {
     private double longitude = 0.0;
     private double altitude = 0.0;
     private double speed = 0.0;
-    private double distance = 0.0;
+    private double gForce = 0.0;
 
-    private SubtitleWriter uploader;
+    private SubtitleWriter subtitleWriter;
 
     /**
      * Only reachable through create, which fills in the rest of the fields.
@@ -78,20 +78,20 @@ public class VideoRecorder implements LocationCallback {
         recorder.listener = listener;
         recorder.camera = camera;
         recorder.surfaceHolder = surfaceHolder;
-        recorder.helper = new VideoFileDetector(context, null);
+        recorder.fileDetector = new VideoFileDetector(context, null);
         // Null when the app instance is not set yet; startRecording reads its orientation and
         // would then fail.
         recorder.orientationSource =
                 AVRApp.getInstance() != null ? AVRApp.getInstance().getSession() : null;
-        recorder.uploader = new SubtitleWriter(context);
+        recorder.subtitleWriter = new SubtitleWriter(context);
         return recorder;
     }
 
     public boolean startRecording(int rotation) {
         Logger.logDebug(logTag, "startRecordings() called with: degree = [" + rotation + "]");
         // Subtitle writing starts on the same output file before the camera is configured.
-        outputFile = helper.getFile(context);
-        uploader.start(outputFile);
+        outputFile = fileDetector.getFile(context);
+        subtitleWriter.start(outputFile);
 
         boolean useMic = PrefUtils.getBoolean(context, useMicPref, true);
 
@@ -254,7 +254,7 @@ public class VideoRecorder implements LocationCallback {
     private void sendData() {
         SubtitleData subtitle = buildData();
         Logger.logDebug(logTag, "STR data = " + subtitle);
-        uploader.appendSubtitle(subtitle);
+        subtitleWriter.appendSubtitle(subtitle);
     }
 
     /**
@@ -267,7 +267,7 @@ public class VideoRecorder implements LocationCallback {
         subtitle.setAltitude(String.valueOf(altitude));
         subtitle.setSpeed(String.valueOf(speed));
         subtitle.setLongitude(String.valueOf(longitude));
-        subtitle.setOverload(String.valueOf(distance));
+        subtitle.setOverload(String.valueOf(gForce));
 
         return subtitle;
     }
@@ -282,8 +282,8 @@ public class VideoRecorder implements LocationCallback {
                 Thread.currentThread().interrupt();
             }
         }
-        if (uploader != null) {
-            uploader.save();
+        if (subtitleWriter != null) {
+            subtitleWriter.save();
         }
 
         try {
@@ -321,7 +321,7 @@ public class VideoRecorder implements LocationCallback {
         speed = loc.getSpeed();
     }
 
-    public synchronized void setDistance(double distance) {
-        this.distance = distance;
+    public synchronized void setGForce(double gForce) {
+        this.gForce = gForce;
     }
 }

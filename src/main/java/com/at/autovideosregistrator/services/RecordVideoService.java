@@ -88,7 +88,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         if (recorder != null) {
             if (sensorDetector != null) {
                 float distance = sensorDetector.getSensorGForce();
-                recorder.setDistance(distance);
+                recorder.setGForce(distance);
             }
             // adResult stays null until the location tracker delivers its first result.
             if (recorder != null && adResult != null) {
@@ -414,7 +414,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         Date date = new Date();
         Logger.log("GSENSOR", "date " + (date.getTime() - 5000) + " previouseTime = " + previousTime + " this " + this);
         if (recorder != null) {
-            recorder.setDistance(distance);
+            recorder.setGForce(distance);
         }
         // A toggle is accepted only if more than 5000 ms have passed since the last one; the
         // distance is passed on every time.
