@@ -61,7 +61,7 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
     /**
      * The last fix; all zeros before the first one.
      */
-    AdResult locationProvider = new AdResult(new Location(LocationManager.GPS_PROVIDER));
+    AdResult lastLocation = new AdResult(new Location(LocationManager.GPS_PROVIDER));
 
     private final RecordingListener recordingCallback = new RecordingCallback(this);
     private final DecimalFormat overloadFormat = new DecimalFormat("0.0");
@@ -118,7 +118,7 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
     protected void onResume() {
         super.onResume();
         // Shows the stored speed unit before the first fix and after a change in settings.
-        gpsView.setSimpleLocation(locationProvider);
+        gpsView.setSimpleLocation(lastLocation);
         mButRecords.post(MainActivityPostedTask.create(this));
     }
 
@@ -208,8 +208,8 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
         showVideoViewerInterstitial();
     }
 
-    void handleAdResult(boolean isGoogle, AdResult result) {
-        locationProvider = result;
+    void onLocationResult(boolean isSuccess, AdResult result) {
+        lastLocation = result;
         gpsView.setSimpleLocation(result);
         menuView.setGpsState(true);
         if (isRecording()) {
@@ -227,14 +227,14 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
     /**
      * Microphone toggle; the recorder reads it when a recording starts.
      */
-    void handleOptionCheck(CompoundButton button, boolean isChecked) {
+    void onMicChecked(CompoundButton button, boolean isChecked) {
         PrefUtils.putBoolean(this, getString(R.string.pref_key_use_mic), isChecked);
     }
 
     /**
      * Silent shutter toggle; read when a recording starts.
      */
-    void handleToggleCheck(CompoundButton button, boolean isChecked) {
+    void onSoundChecked(CompoundButton button, boolean isChecked) {
         PrefUtils.putBoolean(this, getString(R.string.pref_key_shutter_sound), isChecked);
     }
 
@@ -244,7 +244,7 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
     boolean handleTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN
                 && PrefUtils.getBoolean(this, R.string.pref_key_use_vibro, true)) {
-            Utils.vibrate2(this, 100L);
+            Utils.vibrate(this, 100L);
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
      * Runs after a start that asked to restart a recording: shows the recording the fragment
      * restarted as running.
      */
-    void runDelayedTask() {
+    void showRestartedRecording() {
         if (isRecording() && !restartedRecording) {
             restartedRecording = true;
             recordingCallback.onRecordingStarted();
@@ -272,12 +272,12 @@ public class MainActivity extends InterstitialActivity implements DetectorListen
     /**
      * Runs once the layout is attached: starts location updates and the G-sensor.
      */
-    void runPostedTask() {
+    void startTracking() {
         startLocationUpdates();
         sensorDetector.start();
     }
 
-    void onDelayedStart() {
+    void checkNewVersion() {
         Dialogs.checkNewVersion(this);
     }
 

@@ -1,7 +1,7 @@
 package com.at.autovideosregistrator.activity;
 
 /**
- * Runnable that forwards to the activity's delayed-task callback; create() is the only way to
+ * Runnable that shows a recording the fragment restarted as running; create() is the only way to
  * build one.
  */
 final class MainActivityDelayedTask implements Runnable {
@@ -17,6 +17,6 @@ final class MainActivityDelayedTask implements Runnable {
 
     @Override
     public void run() {
-        activity.runDelayedTask();
+        activity.showRestartedRecording();
     }
 }

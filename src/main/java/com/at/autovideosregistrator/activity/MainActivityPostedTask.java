@@ -1,8 +1,8 @@
 package com.at.autovideosregistrator.activity;
 
 /**
- * Runnable that forwards to the activity's posted-task callback; create() is the only way to build
- * one.
+ * Runnable that starts the activity's location updates and G-sensor; create() is the only way to
+ * build one.
  */
 final class MainActivityPostedTask implements Runnable {
     private final MainActivity activity;
@@ -17,6 +17,6 @@ final class MainActivityPostedTask implements Runnable {
 
     @Override
     public void run() {
-        activity.runPostedTask();
+        activity.startTracking();
     }
 }

@@ -1,7 +1,7 @@
 package com.at.autovideosregistrator.activity;
 
 /**
- * Posted runnable that calls MainActivity's delayed start step.
+ * Posted runnable that starts MainActivity's check for a new version.
  */
 final class MainDelayedRunnable implements Runnable {
     private final MainActivity activity;
@@ -16,6 +16,6 @@ final class MainDelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onDelayedStart();
+        activity.checkNewVersion();
     }
 }

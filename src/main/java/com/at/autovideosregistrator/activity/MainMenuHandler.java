@@ -50,9 +50,9 @@ class MainMenuHandler implements MenuActionListener {
         @Override
         public void onGpsClick() {
             EventSender.sendEvent("Application", "Main menu item click", "Gps");
-            // The result arrives in the activity's onActivityResult with request code 6894, which
-            // must match there.
-            this.activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 6894);
+            // The result arrives in the activity's onActivityResult, which restarts the location
+            // updates.
+            this.activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), MainActivity.REQUEST_LOCATION_SETTINGS);
         }
 
         @Override
@@ -60,7 +60,7 @@ class MainMenuHandler implements MenuActionListener {
             EventSender.sendEvent("Application", "Main menu item click", "Map");
             // Opens the map at the provider's current latitude and longitude, whatever they hold
             // at click time.
-            Utils.openMap(this.activity.locationProvider.getLatitude(), this.activity.locationProvider.getLongitude());
+            Utils.openMap(this.activity.lastLocation.getLatitude(), this.activity.lastLocation.getLongitude());
         }
 
         @Override

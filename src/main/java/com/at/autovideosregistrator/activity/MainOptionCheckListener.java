@@ -3,8 +3,7 @@ package com.at.autovideosregistrator.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards option checkbox changes to MainActivity together with the button, so a single handler
- * can tell the options apart.
+ * Forwards the microphone toggle to MainActivity.
  */
 final class MainOptionCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final MainActivity activity;
@@ -19,6 +18,6 @@ final class MainOptionCheckListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.handleOptionCheck(buttonView, isChecked);
+        activity.onMicChecked(buttonView, isChecked);
     }
 }

@@ -4,7 +4,7 @@ import com.at.autovideosregistrator.location.AdResult;
 import com.at.autovideosregistrator.location.LocationCallback;
 
 /**
- * Forwards location results and the isGoogle source flag unchanged to MainActivity's handler.
+ * Forwards location results and the success flag unchanged to MainActivity's handler.
  */
 final class MainResultCallback implements LocationCallback {
     private final MainActivity activity;
@@ -18,7 +18,7 @@ final class MainResultCallback implements LocationCallback {
     }
 
     @Override
-    public void onResult(boolean isGoogle, AdResult locationResult) {
-        activity.handleAdResult(isGoogle, locationResult);
+    public void onResult(boolean isSuccess, AdResult locationResult) {
+        activity.onLocationResult(isSuccess, locationResult);
     }
 }

@@ -3,8 +3,7 @@ package com.at.autovideosregistrator.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards toggle changes to MainActivity, kept apart from option checks so each gets its own
- * handler.
+ * Forwards the shutter sound toggle to MainActivity.
  */
 final class MainToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final MainActivity activity;
@@ -19,6 +18,6 @@ final class MainToggleCheckListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.handleToggleCheck(buttonView, isChecked);
+        activity.onSoundChecked(buttonView, isChecked);
     }
 }

@@ -27,7 +27,7 @@ class RecordingCallback implements RecordingListener {
         public void onRecordingStarted() {
             activity.mButRecords.setBackgroundResource(R.drawable.ic_btn_cam_stop);
             // The new recorder starts from the last fix, not from zeros until the next one.
-            activity.getRecorderControl().updateLocation(activity.locationProvider);
+            activity.getRecorderControl().updateLocation(activity.lastLocation);
             // Timer base is reset to now so the chronometer counts from zero for each recording.
             activity.mChronometer.setBase(SystemClock.elapsedRealtime());
             activity.mChronometer.start();

@@ -113,13 +113,13 @@ public class Utils
 	}
 
 	/**
-	 * The turnOn flag is inverted: false switches the torch on and true switches it off.
+	 * torchOn is the current state: false switches the torch on and true switches it off.
 	 */
 	@SuppressWarnings("deprecation")
-	public static boolean toggleTorch(Camera camera, FlashListener flashListener, boolean turnOn)
+	public static boolean toggleTorch(Camera camera, FlashListener flashListener, boolean torchOn)
     {
 		boolean result;
-		  if (!turnOn)
+		  if (!torchOn)
 		  {
             try
             {
@@ -296,7 +296,7 @@ public class Utils
 		return result;
 	}
 
-	public static void vibrate2(Context context, long millis)
+	public static void vibrate(Context context, long millis)
 	{
 		((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE))
 				.vibrate(millis);
@@ -308,16 +308,16 @@ public class Utils
 	}
 
     /**
-     * addMeterics is passed unchanged to the shared reporter.
+     * addMetrics is passed unchanged to the shared reporter.
      */
-    public static void reportError(final Throwable r, final boolean addMeterics)
+    public static void reportError(final Throwable r, final boolean addMetrics)
     {
-        UtilKt.reportError(r, addMeterics);
+        UtilKt.reportError(r, addMetrics);
     }
 
 
 	// Start other activity without a transition override
-	public static void startActivity2(Activity context, Class<?> nextActivity)
+	public static void startActivity(Activity context, Class<?> nextActivity)
 	{
 		Intent intent = new Intent(context, nextActivity);
 		context.startActivity(intent);

@@ -70,7 +70,7 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
         // Vibration defaults to on when the preference is unset, and it happens even when no
         // listener is registered.
         if (PrefUtils.getBoolean(v.getContext(), R.string.pref_key_use_vibro, true))
-            Utils.vibrate2(v.getContext(), 100L);
+            Utils.vibrate(v.getContext(), 100L);
         if (listener != null) {
             // Ids not listed below are ignored.
             switch (v.getId()) {
