@@ -1,24 +1,24 @@
 package com.at.autovideosregistrator.services;
 
 /**
- * Holds a fixed delay captured at creation and passes that same value to the service on every run.
+ * Holds the recording time captured at creation and passes it to the service's timer.
  */
 final class DelayedServiceTask implements Runnable {
 
     private final RecordVideoService service;
-    private final long delayMillis;
+    private final long timeAfterStart;
 
-    private DelayedServiceTask(RecordVideoService service, long delayMillis) {
+    private DelayedServiceTask(RecordVideoService service, long timeAfterStart) {
         this.service = service;
-        this.delayMillis = delayMillis;
+        this.timeAfterStart = timeAfterStart;
     }
 
-    public static Runnable create(RecordVideoService service, long delayMillis) {
-        return new DelayedServiceTask(service, delayMillis);
+    public static Runnable create(RecordVideoService service, long timeAfterStart) {
+        return new DelayedServiceTask(service, timeAfterStart);
     }
 
     @Override
     public void run() {
-        service.updateTimer(delayMillis);
+        service.updateTimer(timeAfterStart);
     }
 }

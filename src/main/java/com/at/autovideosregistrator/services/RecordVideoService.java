@@ -57,23 +57,23 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
     private View container;
     private int containerWidth;
     View overlayView;
-    private DetectorListener cameraListener = new ServiceEventToastListener(this);
+    private DetectorListener detectorListener = new ServiceEventToastListener(this);
     WindowManager windowManager;
     WindowManager.LayoutParams overlayParams;
     private int startId;
     private VideoFileDetector fileDetector;
     private SensorDetector sensorDetector;
-    private boolean needsRecordingStart;
-    private LocationTracker cameraHelper;
+    private boolean gpsEnabled;
+    private LocationTracker locationTracker;
     VideoRecorder recorder;
-    private AdResult adResult;
+    private AdResult lastLocation;
     private CameraEventListener progressListener = this::notifyProgress;
     private CompoundButton.OnCheckedChangeListener checkedListener = this::onRecordChecked;
     private SurfaceHolder surfaceHolder;
     private SurfaceView previewSurface;
     private Camera camera;
     RecordingStopListener stopListener;
-    boolean expanded = false;
+    boolean collapsed = false;
     boolean overlayShown = false;
     private boolean needStartAfterCreate = false;
     private RecordServiceBinder binder = new RecordServiceBinder(this);
@@ -87,12 +87,12 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         Logger.log(TAG, "onProgress() called with: timeAfterStart = [" + timeAfterStart + "]");
         if (recorder != null) {
             if (sensorDetector != null) {
-                float distance = sensorDetector.getSensorGForce();
-                recorder.setGForce(distance);
+                float gForce = sensorDetector.getSensorGForce();
+                recorder.setGForce(gForce);
             }
-            // adResult stays null until the location tracker delivers its first result.
-            if (recorder != null && adResult != null) {
-                recorder.onResult(needsRecordingStart, adResult);
+            // lastLocation stays null until the location tracker delivers its first result.
+            if (recorder != null && lastLocation != null) {
+                recorder.onResult(gpsEnabled, lastLocation);
             }
         }
         if (timerView != null) {
@@ -241,10 +241,10 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         // Preview layout params for resize
         previewParams = (FrameLayout.LayoutParams) previewSurface.getLayoutParams();
         // click on preview open main
-        previewSurface.setOnClickListener(ServiceClickListenerB.create(this));
-        minimizeButton.setOnClickListener(ServiceClickListenerA.create(this));
+        previewSurface.setOnClickListener(PreviewClickListener.create(this));
+        minimizeButton.setOnClickListener(MinimizeClickListener.create(this));
         // Start location tracking
-        initRecorder();
+        startLocationTracking();
     }
 
 
@@ -287,35 +287,35 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
     /**
      * Start location tracking
      */
-    private void initRecorder() {
-        cameraHelper = new LocationTracker(this);
+    private void startLocationTracking() {
+        locationTracker = new LocationTracker(this);
         // The return value of startUpdates is passed to the recorder with every progress tick.
-        needsRecordingStart = cameraHelper.startUpdates(StorageStateListener.create(this));
+        gpsEnabled = locationTracker.startUpdates(StorageStateListener.create(this));
     }
 
 
-    void setDetectorState(boolean needRecord, AdResult result) {
-        adResult = result;
+    void onLocationResult(boolean isSuccess, AdResult result) {
+        lastLocation = result;
     }
 
     private void togglePreview() {
         // Taps during an animation are ignored, so the animation callbacks never overlap.
         if (!animating) {
-            if (expanded) {
-                collapsePreview();
-            } else {
+            if (collapsed) {
                 expandPreview();
+            } else {
+                collapsePreview();
             }
         }
     }
 
 
-    private void collapsePreview() {
+    private void expandPreview() {
         animating = true;
-        // Widens the container back to the width saved in expandPreview, then restores the preview
-        // params.
+        // Widens the container back to the width saved in collapsePreview, then restores the
+        // preview params.
         AnimationHelper.animateRotation(container, container.getWidth(), containerWidth, minimizeButton, 180, 0, ServiceStopCallback.create(this));
-        expanded = false;
+        collapsed = false;
     }
 
     final void restorePreview() {
@@ -326,17 +326,17 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         animating = false;
     }
 
-    private void expandPreview() {
+    private void collapsePreview() {
         animating = true;
-        // The width is saved before shrinking so collapsePreview can restore it.
+        // The width is saved before shrinking so expandPreview can restore it.
         containerWidth = container.getWidth();
         // A 1x1 preview keeps the surface alive, so recording goes on while the widget is
         // minimized.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1, 1);
         previewSurface.setLayoutParams(params);
         int width = moveButton.getWidth() + minimizeButton.getWidth();
-        AnimationHelper.animateRotation(container, container.getWidth(), width, minimizeButton, 0, 180, ServiceCallbackN.create(this));
-        expanded = true;
+        AnimationHelper.animateRotation(container, container.getWidth(), width, minimizeButton, 0, 180, AnimationDoneCallback.create(this));
+        collapsed = true;
     }
 
     private boolean animating = false;
@@ -408,16 +408,16 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
     /**
      * Start or stop recording if prev request was more than 5 sec
      *
-     * @param distance GSensor distance
+     * @param gForce GSensor value
      */
-    void onSensorChanged(float distance) {
+    void onSensorChanged(float gForce) {
         Date date = new Date();
         Logger.log("GSENSOR", "date " + (date.getTime() - 5000) + " previouseTime = " + previousTime + " this " + this);
         if (recorder != null) {
-            recorder.setGForce(distance);
+            recorder.setGForce(gForce);
         }
         // A toggle is accepted only if more than 5000 ms have passed since the last one; the
-        // distance is passed on every time.
+        // G value is passed on every time.
         if ((date.getTime() - 5000) > previousTime) {
             previousTime = date.getTime();
             Logger.log("GSENSOR", "previouseTime = " + previousTime);
@@ -443,7 +443,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         if (sensorDetector != null) {
             sensorDetector.stop();
         }
-        fileDetector = new VideoFileDetector(this, cameraListener);
+        fileDetector = new VideoFileDetector(this, detectorListener);
         sensorDetector = new SensorDetector(this, this::onGSensorChanged);
         fileDetector.checkSpace(getApplicationContext());
     }
@@ -451,16 +451,16 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
     /**
      * Handle a G-sensor event and save the current video if enabled
      *
-     * @param distance GSensor distance
+     * @param gForce GSensor value
      */
-    private void onGSensorChanged(float distance) {
+    private void onGSensorChanged(float gForce) {
         // With the preference on, a running recording is saved and a new one started; otherwise
         // the shock toggles recording.
         boolean stopRecorderOnGSensor = PrefUtils.getBoolean(this, getString(R.string.pref_key_g_sensor_recorder), false);
         if (stopRecorderOnGSensor && recorder != null && recorder.isRecording()) {
             saveAndStop();
         } else {
-            onSensorChanged(distance);
+            onSensorChanged(gForce);
         }
     }
 
@@ -480,8 +480,8 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         if (sensorDetector != null) {
             sensorDetector.stop();
         }
-        if (cameraHelper != null) {
-            cameraHelper.release();
+        if (locationTracker != null) {
+            locationTracker.release();
         }
         // Also stops the space checks of a start that failed and left no recording to stop.
         if (fileDetector != null) {

@@ -3,7 +3,7 @@ package com.at.autovideosregistrator.services;
 import com.renrorex.recorder.detectors.gsensor.GForceListener;
 
 /**
- * Passes each sensor alert value to the service unchanged, with no filtering or threshold here.
+ * Passes each G value to the service unchanged, with no filtering or threshold here.
  */
 final class SensorValueListener implements GForceListener {
 
@@ -18,7 +18,7 @@ final class SensorValueListener implements GForceListener {
     }
 
     @Override
-    public void onGForce(float alert) {
-        service.onSensorChanged(alert);
+    public void onGForce(float gForce) {
+        service.onSensorChanged(gForce);
     }
 }

@@ -4,8 +4,7 @@ import com.at.autovideosregistrator.location.AdResult;
 import com.at.autovideosregistrator.location.LocationCallback;
 
 /**
- * Hands each location result, the combined flag and the result object, straight to the service's
- * detector state.
+ * Hands each location result, the success flag and the fix, straight to the service.
  */
 final class StorageStateListener implements LocationCallback {
 
@@ -20,7 +19,7 @@ final class StorageStateListener implements LocationCallback {
     }
 
     @Override
-    public void onResult(boolean allFine, AdResult adResult) {
-        service.setDetectorState(allFine, adResult);
+    public void onResult(boolean isSuccess, AdResult location) {
+        service.onLocationResult(isSuccess, location);
     }
 }

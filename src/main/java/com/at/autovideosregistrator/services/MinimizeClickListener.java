@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards every click to the owning service's preview toggle, passing the clicked view along
  * unchanged.
  */
-final class ServiceClickListenerA implements View.OnClickListener {
+final class MinimizeClickListener implements View.OnClickListener {
 
     private final RecordVideoService service;
 
-    private ServiceClickListenerA(RecordVideoService service) {
+    private MinimizeClickListener(RecordVideoService service) {
         this.service = service;
     }
 
@@ -19,7 +19,7 @@ final class ServiceClickListenerA implements View.OnClickListener {
      * the result.
      */
     public static View.OnClickListener create(RecordVideoService service) {
-        return new ServiceClickListenerA(service);
+        return new MinimizeClickListener(service);
     }
 
     @Override

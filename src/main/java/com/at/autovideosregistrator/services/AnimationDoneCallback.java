@@ -5,16 +5,16 @@ import com.renrorex.recorder.ui.AnimationEndCallback;
 /**
  * Runs when an animation ends and clears the service's animating flag.
  */
-final class ServiceCallbackN implements AnimationEndCallback {
+final class AnimationDoneCallback implements AnimationEndCallback {
 
     private final RecordVideoService service;
 
-    private ServiceCallbackN(RecordVideoService service) {
+    private AnimationDoneCallback(RecordVideoService service) {
         this.service = service;
     }
 
     public static AnimationEndCallback create(RecordVideoService service) {
-        return new ServiceCallbackN(service);
+        return new AnimationDoneCallback(service);
     }
 
     @Override

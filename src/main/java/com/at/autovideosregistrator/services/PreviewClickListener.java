@@ -6,16 +6,16 @@ import android.view.View;
  * Forwards clicks to the service so it can open its start activity, passing the clicked view
  * through.
  */
-final class ServiceClickListenerB implements View.OnClickListener {
+final class PreviewClickListener implements View.OnClickListener {
 
     private final RecordVideoService service;
 
-    private ServiceClickListenerB(RecordVideoService service) {
+    private PreviewClickListener(RecordVideoService service) {
         this.service = service;
     }
 
     public static View.OnClickListener create(RecordVideoService service) {
-        return new ServiceClickListenerB(service);
+        return new PreviewClickListener(service);
     }
 
     @Override
