@@ -85,8 +85,8 @@ public class PrefUtils {
      * and also gives null.
      */
     public static Uri getUri(Context context, String key, Uri defaultUri) {
-        String default2 = defaultUri == null ? null : defaultUri.toString();
-        String path = getString(context, key, default2);
+        String defaultValue = defaultUri == null ? null : defaultUri.toString();
+        String path = getString(context, key, defaultValue);
 
         Uri result = null;
         // Skipping empty strings keeps Uri.parse from producing an empty Uri.

@@ -38,7 +38,7 @@ public class VideoFileDetector {
     private long sizeDiff = 0;
     private ScheduledExecutorService scheduler;
     // 20 MB reserve
-    private long folderSize = 20971520L;
+    private long freeSpace = 20971520L;
     /**
      * Handler on the main looper so listener callbacks run on the UI thread, not the scheduler
      * thread.
@@ -84,9 +84,9 @@ public class VideoFileDetector {
         Context context = getContext();
         FolderManager recorderStorage = getStorage(context);
         File folder = recorderStorage.getStorage().getFile();
-        folderSize = FileUtils.getFreeSpace(folder);
+        freeSpace = FileUtils.getFreeSpace(folder);
         // Bytes consumed since start, e.g. 900 MB free at start and 850 MB now gives 50 MB.
-        sizeDiff = initialSize - folderSize;
+        sizeDiff = initialSize - freeSpace;
         if (loopRecorder) {
             // Matches the 2 s check period, so remainingTime counts down in milliseconds.
             remainingTime -= 2000;
@@ -107,7 +107,7 @@ public class VideoFileDetector {
             deleteOldVideo();
         }
         // Under 20 MB free: same rule, notify and stop or delete the oldest video.
-        if (folderSize < 20971520L) {
+        if (freeSpace < 20971520L) {
             if (!deleteOldFiles) {
                 Message message = new Message();
                 message.what = 80;
@@ -218,16 +218,16 @@ public class VideoFileDetector {
                 i++;
             }
         }
-        long folderSize = FileUtils.getFreeSpace(directory);
+        long freeSpace = FileUtils.getFreeSpace(directory);
         long availableBoxSize = AVRApp.getStorageTotal(context) - FileUtils.getFolderSize(directory);
-        long futuredSize = 20971520L + folderSize + FileUtils.getFolderSize(directory);
+        long futureSize = 20971520L + freeSpace + FileUtils.getFolderSize(directory);
         // At most 20 MB spare or free reports low memory; true is returned only when free space
         // plus what the folder holds plus 20 MB exceeds the total.
-        if ((availableBoxSize <= 20971520L || folderSize <= 20971520L)) {
+        if ((availableBoxSize <= 20971520L || freeSpace <= 20971520L)) {
             if (listener != null) {
                 listener.onRemainingMemoryLow();
             }
-        } else if (futuredSize > AVRApp.getStorageTotal(context)) {
+        } else if (futureSize > AVRApp.getStorageTotal(context)) {
             lowMemory = true;
         } else {
             if (listener != null) {

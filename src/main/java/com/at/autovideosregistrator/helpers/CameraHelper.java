@@ -120,10 +120,10 @@ public class CameraHelper
                 result = (cameraInfo.orientation - degrees + 360) % 360;
             }
 
-            final CameraInfo cInfo = AVRApp.getInstance().getSession();
-            int cInfoRotation = cInfo != null ? cInfo.getRotation() : 0;
+            final CameraInfo session = AVRApp.getInstance().getSession();
+            int sessionRotation = session != null ? session.getRotation() : 0;
             // The session rotation is added on top, wrapped to 0..359.
-            camera.setDisplayOrientation((result + cInfoRotation) % 360);
+            camera.setDisplayOrientation((result + sessionRotation) % 360);
 
         } catch (Exception e) {
             Logger.error("Help_", "Camera get rotation error", e);

@@ -19,17 +19,17 @@ public class MemoryDialogFragment$$ViewBinder<T extends MemoryDialogFragment>
         View view;
         // The description string names the target field and is shown in the error when the view is
         // missing.
-        view = (View) finder.findRequiredView(source, R.id.tv_used_memory, "field 'tvUsedMemory'");
+        view = finder.findRequiredView(source, R.id.tv_used_memory, "field 'tvUsedMemory'");
         target.tvUsedMemory = finder.castView(view, R.id.tv_used_memory, "field 'tvUsedMemory'");
-        view = (View) finder.findRequiredView(source, R.id.tv_box_mem_size2, "field 'tvBoxSize2'");
-        target.tvBoxSize2 = finder.castView(view, R.id.tv_box_mem_size2, "field 'tvBoxSize2'");
-        view = (View) finder.findRequiredView(source, R.id.tv_free_memory, "field 'tvFreeMemory'");
+        view = finder.findRequiredView(source, R.id.tv_box_mem_size2, "field 'tvBoxSize'");
+        target.tvBoxSize = finder.castView(view, R.id.tv_box_mem_size2, "field 'tvBoxSize'");
+        view = finder.findRequiredView(source, R.id.tv_free_memory, "field 'tvFreeMemory'");
         target.tvFreeMemory = finder.castView(view, R.id.tv_free_memory, "field 'tvFreeMemory'");
-        view = (View) finder.findRequiredView(source, R.id.p_memory_used_indicator, "field 'pbMemoryUsed'");
+        view = finder.findRequiredView(source, R.id.p_memory_used_indicator, "field 'pbMemoryUsed'");
         target.pbMemoryUsed = finder.castView(view, R.id.p_memory_used_indicator, "field 'pbMemoryUsed'");
-        view = (View) finder.findRequiredView(source, R.id.s_change_box_size_bar, "field 'sbChangeBoxSizeBar'");
+        view = finder.findRequiredView(source, R.id.s_change_box_size_bar, "field 'sbChangeBoxSizeBar'");
         target.sbChangeBoxSizeBar = finder.castView(view, R.id.s_change_box_size_bar, "field 'sbChangeBoxSizeBar'");
-        view = (View) finder.findRequiredView(source, R.id.btnCancel, "method 'onCancelClick'");
+        view = finder.findRequiredView(source, R.id.btnCancel, "method 'onCancelClick'");
         // The debouncing listener lets only one click through at a time, so a fast double tap does
         // not save or cancel twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,21 +38,21 @@ public class MemoryDialogFragment$$ViewBinder<T extends MemoryDialogFragment>
                 target.onCancelClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btnSave, "method 'onSaveClick'");
+        view = finder.findRequiredView(source, R.id.btnSave, "method 'onSaveClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSaveClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.b_clean_box, "method 'onClearClick'");
+        view = finder.findRequiredView(source, R.id.b_clean_box, "method 'onClearClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClearClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btnFiles, "method 'onFilesClick'");
+        view = finder.findRequiredView(source, R.id.btnFiles, "method 'onFilesClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -68,7 +68,7 @@ public class MemoryDialogFragment$$ViewBinder<T extends MemoryDialogFragment>
     @Override
     public void unbind(T target) {
         target.tvUsedMemory = null;
-        target.tvBoxSize2 = null;
+        target.tvBoxSize = null;
         target.tvFreeMemory = null;
         target.pbMemoryUsed = null;
         target.sbChangeBoxSizeBar = null;

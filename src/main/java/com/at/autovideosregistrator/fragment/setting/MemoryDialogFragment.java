@@ -35,7 +35,7 @@ public class MemoryDialogFragment extends DialogFragment implements SeekBar.OnSe
     @Bind(R.id.tv_used_memory)
     protected TextView tvUsedMemory;
     @Bind(R.id.tv_box_mem_size2)
-    protected TextView tvBoxSize2;
+    protected TextView tvBoxSize;
     @Bind(R.id.tv_free_memory)
     protected TextView tvFreeMemory;
     @Bind(R.id.p_memory_used_indicator)
@@ -111,8 +111,8 @@ public class MemoryDialogFragment extends DialogFragment implements SeekBar.OnSe
         // The box can never shrink below what is already used: a lower value snaps the bar back to
         // the used amount. The used bar's max follows the box size, so it fills in proportion.
         if (pbMemoryUsed != null && pbMemoryUsed.getProgress() <= progress) {
-            String outSpace = FileUtils.formatSize(progress * Utils.MB);
-            tvBoxSize2.setText(outSpace);
+            String boxSize = FileUtils.formatSize(progress * Utils.MB);
+            tvBoxSize.setText(boxSize);
             pbMemoryUsed.setMax(progress);
         } else if (pbMemoryUsed != null) {
             // Calling setProgress here fires this callback again, this time with the used amount,
@@ -139,22 +139,22 @@ public class MemoryDialogFragment extends DialogFragment implements SeekBar.OnSe
 
     private void updateMemoryInfo(Context context) {
         File path = FolderManagerHolder.obtain(context).getStorage().getFile();
-        long outSpace = FileUtils.getFreeSpace(path);
-        long videotFolderSize = FileUtils.getFolderSize(path);
+        long freeSpace = FileUtils.getFreeSpace(path);
+        long videoFolderSize = FileUtils.getFolderSize(path);
         long totalBox = AVRApp.getStorageTotal(getActivity());
         String memorySize = FileUtils.formatSize(totalBox);
-        String videotFolderSizeFormat = FileUtils.formatSize(videotFolderSize);
-        String freeMemory = FileUtils.formatSize(outSpace);
+        String videoFolderSizeFormat = FileUtils.formatSize(videoFolderSize);
+        String freeMemory = FileUtils.formatSize(freeSpace);
         tvFreeMemory.setText(freeMemory);
-        tvBoxSize2.setText(memorySize);
-        tvUsedMemory.setText(videotFolderSizeFormat);
+        tvBoxSize.setText(memorySize);
+        tvUsedMemory.setText(videoFolderSizeFormat);
         // Every bar works in whole megabytes; the int casts cut off any remainder, so 1.5 MB used
         // shows as 1.
         pbMemoryUsed.setMax((int) (totalBox / Utils.MB));
-        pbMemoryUsed.setProgress((int) (videotFolderSize / Utils.MB));
+        pbMemoryUsed.setProgress((int) (videoFolderSize / Utils.MB));
         // The box can be set no larger than the free space on the volume holding the video folder
         // plus what the folder already holds.
-        sbChangeBoxSizeBar.setMax((int) ((outSpace + videotFolderSize) / Utils.MB));
+        sbChangeBoxSizeBar.setMax((int) ((freeSpace + videoFolderSize) / Utils.MB));
         sbChangeBoxSizeBar.setProgress((int) (totalBox / Utils.MB));
     }
 }

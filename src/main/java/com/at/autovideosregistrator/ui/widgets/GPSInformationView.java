@@ -107,8 +107,8 @@ public class GPSInformationView extends RelativeLayout {
         containerSpeed.setVisibility(speedVisibility ? VISIBLE : GONE);
     }
 
-    public void setContainerCoordinateVisibility(boolean coodinateVisibility) {
-        containerCoordinate.setVisibility(coodinateVisibility ? VISIBLE : GONE);
+    public void setContainerCoordinateVisibility(boolean coordinateVisibility) {
+        containerCoordinate.setVisibility(coordinateVisibility ? VISIBLE : GONE);
     }
 
     public void setContainerGSensorVisibility(boolean gSensorVisibility) {
