@@ -74,5 +74,5 @@ fun formatDuration(ms: Int): String =
 /** The recording time in a file name such as VID_20240131_235959.mp4. */
 fun parseFileDate(fileName: String): Date = Date(fileName.substringBeforeLast('.').parseTimeMillis(AppConstants.TIME_PATTERN))
 
-val simpleData: DateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+val simpleDate: DateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
 val simpleTime: DateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())

@@ -19,9 +19,9 @@ class FolderHandler(private val context: Context) {
      * Creates the folder on read if it is missing. The mkdirs result is not checked.
      */
     fun recordFolder(): File {
-        val loadFolder: String = context.getString(R.string.pref_key_path_record_video)
+        val folderKey: String = context.getString(R.string.pref_key_path_record_video)
         val defaultFolder = FolderManager.defaultFolder.absolutePath
-        val folderPath = PrefUtils.getString(context, loadFolder, defaultFolder)
+        val folderPath = PrefUtils.getString(context, folderKey, defaultFolder)
         val folder = File(folderPath)
         if (!folder.exists()) folder.mkdirs()
         return folder
@@ -32,16 +32,16 @@ class FolderHandler(private val context: Context) {
      */
     fun setRecordFolder(folder: File?) {
         if (folder != null) {
-            val saveFolder: String = context.getString(R.string.pref_key_path_record_video)
-            PrefUtils.putString(context, saveFolder, folder.absolutePath)
+            val folderKey: String = context.getString(R.string.pref_key_path_record_video)
+            PrefUtils.putString(context, folderKey, folder.absolutePath)
         }
         lastRecordFolder = folder
     }
 
     fun saveFolder(): File {
-        val loadFolder: String = context.getString(R.string.pref_key_path_save_video)
+        val folderKey: String = context.getString(R.string.pref_key_path_save_video)
         val defaultFolder = FolderManager.defaultFolder.absolutePath
-        val folderPath = PrefUtils.getString(context, loadFolder, defaultFolder)
+        val folderPath = PrefUtils.getString(context, folderKey, defaultFolder)
         val folder = File(folderPath)
         if (!folder.exists()) folder.mkdirs()
         return folder
@@ -49,8 +49,8 @@ class FolderHandler(private val context: Context) {
 
     fun setSaveFolder(folder: File?) {
         if (folder != null) {
-            val saveFolder: String = context.getString(R.string.pref_key_path_save_video)
-            PrefUtils.putString(context, saveFolder, folder.absolutePath)
+            val folderKey: String = context.getString(R.string.pref_key_path_save_video)
+            PrefUtils.putString(context, folderKey, folder.absolutePath)
         }
         lastSaveFolder = folder
     }

@@ -21,7 +21,7 @@ class FolderManager(private val context: Context) {
         folderHandler
     }
 
-    var mode = 0L
+    var mode = MODE_INTERNAL
 
     /**
      * The save folder and its tree grant as the folder chooser edits them; save() stores them.

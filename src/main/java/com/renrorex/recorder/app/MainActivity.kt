@@ -68,7 +68,6 @@ class MainActivity : PromoProActivity() {
     }
 
     private fun showDestination(destination: Destination, bundle: Bundle?) {
-        val fragmentManager = fragmentManager
         when (destination) {
             Destination.FOLDER_CHOOSER -> {
                 // A missing bundle or a missing path gives the chooser an empty string.

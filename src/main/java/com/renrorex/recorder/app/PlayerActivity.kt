@@ -53,7 +53,6 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
         EventSender.showScreen("Video player")
         EventSender.reportStart(this)
 
-        val intent = intent
         findViewById<ImageButton>(R.id.ivArrowLeft).setOnClickListener(this)
         findViewById<ImageButton>(R.id.ivArrowRight).setOnClickListener(this)
 
@@ -251,15 +250,15 @@ class PlayerActivity : PromoProActivity(), View.OnClickListener {
         }
     }
 
-    fun showInfo(speed: String, date: String, alt: String, lat: String, lon: String) {
+    fun showInfo(date: String, speed: String, lat: String, lon: String, alt: String) {
 
-        tvDate.text = speed
+        tvDate.text = date
         tvDate.invalidate()
-        tvSpeed.text = date
+        tvSpeed.text = speed
         tvSpeed.invalidate()
-        tvLatitude.text = alt
-        tvLongitude.text = lat
-        tvAltitude.text = lon
+        tvLatitude.text = lat
+        tvLongitude.text = lon
+        tvAltitude.text = alt
     }
 
     override fun onDestroy() {

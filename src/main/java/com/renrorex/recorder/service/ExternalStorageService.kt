@@ -24,7 +24,6 @@ class ExternalStorageService : IntentService("ExternalStorageService") {
         // dropped, not queued.
         if (folderManager.status == FolderManager.STATE_READY && !busy) {
             busy = true
-            val applicationContext = applicationContext
             moveRecordedFiles(applicationContext)
             busy = false
         }

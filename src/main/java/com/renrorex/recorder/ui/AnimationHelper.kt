@@ -8,14 +8,14 @@ import android.view.animation.AccelerateInterpolator
 
 object AnimationHelper {
   @JvmStatic
-  fun animateRotation(container: View, h1: Int, h2: Int, child: View, a1: Float, a2: Float, callback: AnimationEndCallback?) {
-    val animator = ValueAnimator.ofInt(h1, h2)
+  fun animateRotation(container: View, fromWidth: Int, toWidth: Int, child: View, fromAngle: Float, toAngle: Float, callback: AnimationEndCallback?) {
+    val animator = ValueAnimator.ofInt(fromWidth, toWidth)
     animator.addUpdateListener(ContainerUpdateListener(container))
-    val textAnimator = AnimatorSet()
-    textAnimator.playTogether(animator, ObjectAnimator.ofFloat(child, View.ROTATION, a1, a2))
-    textAnimator.duration = 500
-    textAnimator.addListener(AnimationEndListener(callback))
-    textAnimator.interpolator = AccelerateInterpolator()
-    textAnimator.start()
+    val animatorSet = AnimatorSet()
+    animatorSet.playTogether(animator, ObjectAnimator.ofFloat(child, View.ROTATION, fromAngle, toAngle))
+    animatorSet.duration = 500
+    animatorSet.addListener(AnimationEndListener(callback))
+    animatorSet.interpolator = AccelerateInterpolator()
+    animatorSet.start()
   }
 }

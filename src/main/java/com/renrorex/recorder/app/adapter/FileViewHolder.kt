@@ -71,20 +71,20 @@ class FileViewHolder(val adapter: FileViewerAdapter, val ibPreview: FileItemView
                     if (item.itemId == ViewIds.delete) {
                         Logger.log(adapter.logTag, "DELETE")
                         val removedList = ArrayList<Int>()
-                        val folder = FolderManagerHolder.obtain(adapter.context).storage.treeUri
+                        val treeUri = FolderManagerHolder.obtain(adapter.context).storage.treeUri
                         // Positions come from selectedItems keys, so they index fileInfoList as it
                         // was before any removal.
                         for (i in 0..adapter.selectedItems.size() - 1) {
                             if (i < adapter.selectedItems.size() && adapter.selectedItems.valueAt(i)) {
                                 val position = adapter.selectedItems.keyAt(i)
                                 val file = adapter.fileInfoList.get(position).file
-                                val isRemoved = FileUtils.deleteFile(adapter.context, file, folder)
+                                val isRemoved = FileUtils.deleteFile(adapter.context, file, treeUri)
                                 var subtitleFileRemoved = false
                                 // The subtitle file for the video is deleted too if it exists; its
                                 // result is only logged.
                                 val subtitleFile = SubtitleWriter.subtitleFileFor(file)
                                 if (subtitleFile != null && subtitleFile.exists()) {
-                                    subtitleFileRemoved = FileUtils.deleteFile(adapter.context, subtitleFile, folder)
+                                    subtitleFileRemoved = FileUtils.deleteFile(adapter.context, subtitleFile, treeUri)
                                 }
                                 Logger.log(adapter.logTag, "File " + file.getName() + " , srt file  " + subtitleFile.name + " ")
                                 Logger.log(adapter.logTag, "Removed item[" + position + "] = " + isRemoved + " , and srt file removed = " + subtitleFileRemoved)

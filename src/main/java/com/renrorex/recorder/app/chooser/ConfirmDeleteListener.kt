@@ -4,13 +4,12 @@ import android.app.DialogFragment
 import com.renrorex.util.DialogResultListener
 
 /**
- * Confirming the delete dialog requests tree access for the item at this position; cancelling does
- * nothing.
+ * Confirming the dialog requests tree access with this request code; cancelling does nothing.
  */
 class ConfirmDeleteListener(private val fragment: FolderChooserFragment,
-                            private val position: Int) : DialogResultListener {
+                            private val requestCode: Int) : DialogResultListener {
     override fun onPositive(dialog: DialogFragment) {
-        fragment.requestTreeAccess(position)
+        fragment.requestTreeAccess(requestCode)
     }
 
     override fun onNegative(dialog: DialogFragment) = Unit

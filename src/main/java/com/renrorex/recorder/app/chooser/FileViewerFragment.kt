@@ -36,8 +36,8 @@ class FileViewerFragment : BaseFragment() {
     }
 
     val path: String? by lazy {
-        val dependency = FolderManagerHolder.obtain(activity)
-        dependency.storage.file?.absolutePath
+        val folderManager = FolderManagerHolder.obtain(activity)
+        folderManager.storage.file?.absolutePath
     }
 
     /**

@@ -75,8 +75,8 @@ class FolderChooserFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         activity.setTitle(R.string.title_folder_chooser)
-        val dependency = FolderManagerHolder.obtain(activity)
-        val file = dependency.storage.file
+        val folderManager = FolderManagerHolder.obtain(activity)
+        val file = folderManager.storage.file
         initialPath = file?.absolutePath
     }
 
@@ -140,13 +140,12 @@ class FolderChooserFragment : BaseFragment() {
             }
 
             if (files != null) {
-                val files = folder.listFiles()
                 for (file in files) {
                     if (file.isDirectory) {
                         // Keeps only the child name, e.g. "/sdcard/DCIM/Camera" under
                         // "/sdcard/DCIM" becomes "Camera".
-                        val path = file.absolutePath.replace("${folder.absolutePath}/", "")
-                        folders.add(path)
+                        val name = file.absolutePath.replace("${folder.absolutePath}/", "")
+                        folders.add(name)
                     }
                 }
             }
@@ -199,12 +198,12 @@ class FolderChooserFragment : BaseFragment() {
         Log.d(TAG, "onActivityResult() called with: requestCode = " + requestCode + " , resultCode = " + resultCode + " , data = " + intent)
         // Only a granted pick is handled; a cancelled picker changes nothing and the chooser stays.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            val dependency = FolderManagerHolder.obtain(activity)
-            val storage = dependency.storage
+            val folderManager = FolderManagerHolder.obtain(activity)
+            val storage = folderManager.storage
             storage.file = currentFolder
             val treeUri = intent?.data
             if (treeUri != null) {
-                dependency.setFlag(FolderManager.TREE_FLAG)
+                folderManager.setFlag(FolderManager.TREE_FLAG)
                 storage.treeUri = treeUri
                 storage.setPermissionFlags(FolderManager.permissionFlags())
             }
@@ -212,7 +211,7 @@ class FolderChooserFragment : BaseFragment() {
             // Persists only when the path differs from the one read in onCreate; a null
             // currentFolder also counts as different.
             if (!currentFolder?.absolutePath.equals(initialPath)) {
-                dependency.save()
+                folderManager.save()
             }
 
             returnResult()
@@ -317,11 +316,11 @@ class FolderChooserFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        val dependency = FolderManagerHolder.obtain(activity)
-        val absolutePath = dependency.storage.file?.absolutePath
+        val folderManager = FolderManagerHolder.obtain(activity)
+        val absolutePath = folderManager.storage.file?.absolutePath
         if (absolutePath != null) {
             if (absolutePath != initialPath) {
-                dependency.save()
+                folderManager.save()
             }
         }
 

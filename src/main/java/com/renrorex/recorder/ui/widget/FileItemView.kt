@@ -15,7 +15,7 @@ import com.renrorex.recorder.ViewIds
 import com.renrorex.recorder.formatDuration
 import com.renrorex.recorder.parseFileDate
 import com.renrorex.recorder.reportError
-import com.renrorex.recorder.simpleData
+import com.renrorex.recorder.simpleDate
 import com.renrorex.recorder.simpleTime
 import com.renrorex.util.FileUtils
 import com.renrorex.util.Logger
@@ -86,7 +86,7 @@ class FileItemView(context: Context) : FrameLayout(context), Checkable {
                 }
             }
 
-            val formattedDate = simpleData.format(date)
+            val formattedDate = simpleDate.format(date)
             val formattedTime = simpleTime.format(date)
             val formattedSize = FileUtils.formatSize(file.length())
             val tv = findViewById<CustomTextView>(ViewIds.duration)

@@ -25,8 +25,7 @@ object FileInfoFactory {
                 // Removes every occurrence of the suffix, not just a trailing one.
                 val time = name.replace(suffix, "")
                 try {
-                    val big = time.parseTimeMillis(AppConstants.TIME_PATTERN)
-                    info.createdTime = big
+                    info.createdTime = time.parseTimeMillis(AppConstants.TIME_PATTERN)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                     // An unparseable time falls back to the current time, so such files sort as
