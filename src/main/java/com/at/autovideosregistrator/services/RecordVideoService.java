@@ -204,8 +204,8 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
             params.height = height;
             container.setLayoutParams(params);
         }
-        timerView = (TextView) overlayView.findViewById(R.id.tvTimer);
-        previewSurface = (SurfaceView) overlayView.findViewById(R.id.surfaceView);
+        timerView = overlayView.findViewById(R.id.tvTimer);
+        previewSurface = overlayView.findViewById(R.id.surfaceView);
         camera = CameraHelper.openCamera();
         surfaceHolder = previewSurface.getHolder();
         // The surface callbacks bind the camera to the preview, so they must be registered before
@@ -234,7 +234,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         overlayParams.gravity = Gravity.TOP | Gravity.LEFT;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         windowManager.addView(overlayView, overlayParams);
-        recordButton = (CheckBox) overlayView.findViewById(R.id.recButton);
+        recordButton = overlayView.findViewById(R.id.recButton);
         // Attached after addView so the button exists in a shown window before it can trigger
         // recording.
         recordButton.setOnCheckedChangeListener(checkedListener);

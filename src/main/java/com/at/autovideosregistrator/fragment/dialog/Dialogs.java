@@ -73,10 +73,10 @@ public class Dialogs {
         ((TextView) view.findViewById(R.id.tvMinValue)).setText(String.valueOf(min) + unit);
         ((TextView) view.findViewById(R.id.tvMaxValue)).setText(String.valueOf(max) + unit);
 
-        final TextView valueView = (TextView) view.findViewById(R.id.tvValue);
+        final TextView valueView = view.findViewById(R.id.tvValue);
         valueView.setText(String.valueOf(current) + unit);
 
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBar);
+        SeekBar seekBar = view.findViewById(R.id.seekBar);
         seekBar.setMax(max - min);
         seekBar.setProgress(current - min);
 

@@ -25,7 +25,7 @@ public class ToastHelper {
                 // dropped.
                 View layout = inflater.inflate(R.layout.toast_layout,null);
 
-                TextView text = (TextView) layout.findViewById(R.id.text);
+                TextView text = layout.findViewById(R.id.text);
                 text.setText(msg);
                 Toast toast = new Toast(AVRApp.getInstance());
                 toast.setGravity(Gravity.CENTER_VERTICAL,0,0);

@@ -119,9 +119,9 @@ public abstract class AbstractCheckedSetting extends RelativeLayout implements S
                 onRowClicked(view);
             }
         });
-        titleView = (TextView) findViewById(R.id.tvTittle);
-        subtitleView = (TextView) findViewById(R.id.tvSubTittle);
-        checkBox = (CompoundButton) findViewById(R.id.cbCheck);
+        titleView = findViewById(R.id.tvTittle);
+        subtitleView = findViewById(R.id.tvSubTittle);
+        checkBox = findViewById(R.id.cbCheck);
     }
 
     /**

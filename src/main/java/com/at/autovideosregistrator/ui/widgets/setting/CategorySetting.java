@@ -65,7 +65,7 @@ public class CategorySetting extends RelativeLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.setting_item_category, this);
-        categoryNameView = (TextView) findViewById(R.id.categoryName);
+        categoryNameView = findViewById(R.id.categoryName);
         categoryNameView.setText(name);
     }
 

@@ -50,9 +50,9 @@ public class MemorySetting extends RelativeLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.setting_item_memory, this);
-        availableSdView = (TextView) findViewById(R.id.tvAvailableSD);
-        boxSizeView = (TextView)findViewById(R.id.tvBoxSize);
-        availableBoxView = (TextView)findViewById(R.id.tvAvailableBox);
+        availableSdView = findViewById(R.id.tvAvailableSD);
+        boxSizeView = findViewById(R.id.tvBoxSize);
+        availableBoxView = findViewById(R.id.tvAvailableBox);
         refreshStorageInfo();
     }
 

@@ -42,7 +42,7 @@ public class PathSetting extends RelativeLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.setting_item_path, this);
-        pathView = (TextView)findViewById(R.id.value);
+        pathView = findViewById(R.id.value);
         refreshPath();
     }
 
