@@ -248,10 +248,10 @@ public class VideoRecorder implements LocationCallback {
         if (listener != null) {
             listener.onTick(time);
         }
-        sendData();
+        appendSubtitle();
     }
 
-    private void sendData() {
+    private void appendSubtitle() {
         SubtitleData subtitle = buildData();
         Logger.logDebug(logTag, "STR data = " + subtitle);
         subtitleWriter.appendSubtitle(subtitle);

@@ -133,7 +133,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
     /**
      * Save current video and start a new recording
      */
-    final void saveAndStop() {
+    final void saveAndRestart() {
         if (recordButton != null) {
             recordButton.setOnCheckedChangeListener(null);
             stopRecordings();
@@ -458,7 +458,7 @@ public class RecordVideoService extends Service implements SurfaceHolder.Callbac
         // the shock toggles recording.
         boolean stopRecorderOnGSensor = PrefUtils.getBoolean(this, getString(R.string.pref_key_g_sensor_recorder), false);
         if (stopRecorderOnGSensor && recorder != null && recorder.isRecording()) {
-            saveAndStop();
+            saveAndRestart();
         } else {
             onSensorChanged(gForce);
         }

@@ -38,8 +38,8 @@ class ServiceEventToastListener extends DefaultVideoFileListener {
     @Override
     public void onReachTimeLimit() {
         super.onReachTimeLimit();
-        // No toast here; the service saves and stops on its own.
-        service.saveAndStop();
+        // No toast here; the service saves and starts a new file on its own.
+        service.saveAndRestart();
     }
 
     @Override

@@ -30,9 +30,9 @@ public class Dialogs {
      * If show() throws, the failure is logged and the positive listener is invoked with a null
      * dialog, as though the user had confirmed.
      */
-    public static void showSimpleDialog(Context context, int title, DialogInterface.OnClickListener onClickListener) {
+    public static void showSimpleDialog(Context context, int message, DialogInterface.OnClickListener onClickListener) {
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.App_Dialog)
-                .setMessage(title)
+                .setMessage(message)
                 .setNegativeButton(android.R.string.no, null)
                 .setPositiveButton(android.R.string.yes, onClickListener)
                 .create();

@@ -20,10 +20,10 @@ import com.renrorex.recorder.ui.widget.FileItemView
 import com.renrorex.util.FileUtils
 import com.renrorex.util.Logger
 
-class FileViewHolder(val adapter: FileViewerAdapter, val ibPreview: FileItemView) : RecyclerView.ViewHolder(ibPreview), View.OnClickListener, View.OnLongClickListener {
+class FileViewHolder(val adapter: FileViewerAdapter, val fileItemView: FileItemView) : RecyclerView.ViewHolder(fileItemView), View.OnClickListener, View.OnLongClickListener {
     init {
-        ibPreview.setOnClickListener(this)
-        ibPreview.setOnLongClickListener(this)
+        fileItemView.setOnClickListener(this)
+        fileItemView.setOnLongClickListener(this)
     }
 
     /**
@@ -32,8 +32,8 @@ class FileViewHolder(val adapter: FileViewerAdapter, val ibPreview: FileItemView
      */
     override fun onClick(v: View) {
         if (adapter.selectionMode) {
-            ibPreview.toggle()
-            adapter.selectedItems.append(layoutPosition, ibPreview.isChecked())
+            fileItemView.toggle()
+            adapter.selectedItems.append(layoutPosition, fileItemView.isChecked())
         } else {
             adapter.fileClickListener?.onFileClick(adapter, layoutPosition)
         }

@@ -36,9 +36,9 @@ class FileViewerAdapter(val context: Context, val fileInfoList: MutableList<File
      */
     override fun onBindViewHolder(holder: FileViewHolder?, position: Int) {
         holder?.let {
-            it.ibPreview.setCheckable(selectionMode)
-            it.ibPreview.setData(fileInfoList.get(position).file)
-            it.ibPreview.setChecked(selectedItems.get(position))
+            it.fileItemView.setCheckable(selectionMode)
+            it.fileItemView.setData(fileInfoList.get(position).file)
+            it.fileItemView.setChecked(selectedItems.get(position))
         }
     }
 
