@@ -147,7 +147,7 @@ public class CameraHelper
             }
 
             // The focus move callback exists only from API 16 on.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Logger.debug("Help_", "setAutoFocusMoveCallback");
                 camera.setAutoFocusMoveCallback(FocusMoveCallback.getInstance());
             }
@@ -179,7 +179,7 @@ public class CameraHelper
             int cameraId = PrefUtils.getInt(AVRApp.getInstance(), "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK);
 
             // Opening by id needs API 9 or later; older devices open the default camera.
-            if (Build.VERSION.SDK_INT > 8) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                 camera = Camera.open(cameraId);
             } else {
                 camera = Camera.open();

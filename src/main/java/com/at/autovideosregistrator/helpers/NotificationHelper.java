@@ -37,7 +37,7 @@ public class NotificationHelper
 		notificationBuilder.setContentIntent(contentIntent);
 		
 		// build() exists from API 16; older versions use getNotification().
-		if (Build.VERSION.SDK_INT >= 16){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			notification = notificationBuilder.build();
 		}
 		else{

@@ -121,7 +121,7 @@ public class VideoRecorder implements LocationCallback {
                     cameraQualitySelector.getQualities().get(cameraQualitySelector.getSelectedIndex())
                             .getId();
 
-            int cameraFacing = PrefUtils.getInt(context, "setting.cam.face", 0);
+            int cameraFacing = PrefUtils.getInt(context, "setting.cam.face", Camera.CameraInfo.CAMERA_FACING_BACK);
             CamcorderProfile camcorderProfile =
                     CamcorderProfile.get(cameraFacing, selectedQuality);
 
