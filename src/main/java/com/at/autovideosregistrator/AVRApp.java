@@ -126,8 +126,8 @@ public class AVRApp extends MultiDexApplication {
     }
 
     /**
-     * Called when the fetch completes; only a successful task reaches remoteConfig.activateFetched(), a failure
-     * is logged.
+     * Called when the fetch completes; only a successful task reaches
+     * remoteConfig.activateFetched(), a failure is logged.
      */
     void onFetchResult(Task<Void> task) {
         if (task.isSuccessful()) {
